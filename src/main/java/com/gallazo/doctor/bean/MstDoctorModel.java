@@ -1,0 +1,7 @@
+package com.gallazo.doctor.bean;
+
+/**
+ * Empty class with no fields; parsing into it keeps nothing.
+ */
+public class MstDoctorModel {
+}

@@ -1,0 +1,7 @@
+package com.gallazo.doctor.eventbus;
+
+/**
+ * 提现成功
+ */
+public class TiXianSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package com.gallazo.doctor.eventbus;
+
+/**
+ * 修改头像
+ */
+public class UpdataHeadEvent {
+    public String headUrl;
+}

@@ -1,0 +1,8 @@
+package com.gallazo.doctor.eventbus;
+
+/**
+ * Carries the new phone number.
+ */
+public class UpdataPhoneEvent {
+    public String phone;
+}
