@@ -1,5 +1,7 @@
 package com.gallazo.doctor.utils;
 
+import com.zentaria.androiddvllibrary.utils.DateUtils;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -219,19 +221,9 @@ public class XDateUtil {
      * @return
      */
     public static long stringToTime(String strDate, String type) {
-
-        SimpleDateFormat format = new SimpleDateFormat(type);
-        Date date;
         // -1 comes back when the text fails to parse, and that value is also the real timestamp
-        // one millisecond before the epoch.
-        long time = -1;
-        try {
-            date = format.parse(strDate);
-            time = date.getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        return time;
+        // one millisecond before the epoch. One implementation, in the library's DateUtils.
+        return DateUtils.stringToTime(strDate, type);
     }
 
     public static Date stringToDate(String strDate, String type) {

@@ -77,6 +77,11 @@ public abstract class BaseActivity extends FragmentActivity {
         // The receiver is registered here and unregistered in onDestroy, so every live activity
         // built on this class gets the login-expired broadcast once.
         registerReceiver(receive, filter);
+        // Registered in onCreate and unregistered in onDestroy, so events posted while another
+        // screen is on top still arrive.
+        if (needEventBus()) {
+            BusProvider.getBus().register(this);
+        }
 
         MobclickAgent.setDebugMode(false);
     }
@@ -97,11 +102,6 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration happens on every resume but unregistration only in onDestroy, so a subclass
-        // that returns true gets register called again after each pause and resume.
-        if (needEventBus()) {
-            BusProvider.getBus().register(this);
-        }
         MobclickAgent.onResume(this);
     }
     @Override

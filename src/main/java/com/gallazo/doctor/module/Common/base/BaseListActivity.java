@@ -134,13 +134,18 @@ public abstract class BaseListActivity<T extends BaseAdapter, E> extends Fragmen
         // Registered for the whole activity lifetime and unregistered in onDestroy. Both calls
         // must stay paired, or the receiver is leaked or unregistering throws.
         this.registerReceiver(receive, intentFilter);
+        // Registered in onCreate and unregistered in onDestroy, so events posted while another
+        // screen is on top still arrive.
+        if (needEventBus()) {
+            BusProvider.getBus().register(this);
+        }
         MobclickAgent.setDebugMode(false);//关闭友盟调试模式
     }
 
     protected void initHelper() {
         // Wraps custom_view inside the first child of the content root, which is the inflated
         // activity layout.
-        helper = new LoadViewHelper(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).findViewById(R.id.custom_view));
+        helper = new LoadViewHelper((View) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).findViewById(R.id.custom_view));
     }
 
     protected void initView() {
@@ -160,11 +165,6 @@ public abstract class BaseListActivity<T extends BaseAdapter, E> extends Fragmen
     @Override
     protected void onResume() {
         super.onResume();
-        // Registers on every resume but only unregisters in onDestroy. Subclasses that enable the
-        // event bus should take this asymmetry into account.
-        if (needEventBus()) {
-            BusProvider.getBus().register(this);
-        }
         MobclickAgent.onResume(this);
     }
 

@@ -157,7 +157,7 @@ public abstract class BaseListFragment<T extends BaseAdapter, E> extends Fragmen
     }
 
     protected void initHelper() {
-        helper = new LoadViewHelper( mContentView.findViewById(R.id.custom_view));
+        helper = new LoadViewHelper((View) mContentView.findViewById(R.id.custom_view));
     }
 
     /**

@@ -93,7 +93,7 @@ public class ChangeCityActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", 0);
         params.put("pageSize", 0);
-        netManger.<R_CityBean>requestPost(ChangeCityActivity.class, url, params, R_CityBean.class,
+        netManger.requestPost(ChangeCityActivity.class, url, params, R_CityBean.class,
                 new XinJsonBodyHttpCallBack<R_CityBean>() {
                     @Override
                     public void success(R_CityBean r_cityBean, String response) {
