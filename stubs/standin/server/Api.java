@@ -541,6 +541,10 @@ class Api {
             for (JsonObject m : messages(need(r, "appUserId", "用户"), r.s("messageClassifyId"))) m.addProperty("isDelete", "1");
             return ok();
         });
+        on("/page/message/read/{recipientId}", r -> {
+            get("messages", "recipientId", r.v(0), "消息").addProperty("isRead", "1");
+            return ok();
+        });
         on("/page/message/delete/{recipientId}", r -> {
             JsonObject m = get("messages", "recipientId", r.v(0), "消息");
             m.addProperty("isDelete", "1");

@@ -25,9 +25,11 @@ class SignedApi {
             String doc = need(r, "doctorAppUserId", "医生");
             List<String> labels = r.strs("labelIds");
             List<String> peoples = r.strs("peopleIds");
+            String name = r.s("userName");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : st.where("signed", x -> doc.equals(s(x, "doctorAppUserId")) && Api.SIGNED_ACTIVE.equals(s(x, "workflowStatusId")))) {
                 JsonObject v = api.signedView(c);
+                if (name != null && !String.valueOf(s(v.getAsJsonObject("residents"), "userName")).contains(name)) continue;
                 if (!labels.isEmpty() && !anyOf(v, "labels", "labelId", labels)) continue;
                 if (!peoples.isEmpty() && !anyOf(v, "peoples", "dictionaryId", peoples)) continue;
                 out.add(v);

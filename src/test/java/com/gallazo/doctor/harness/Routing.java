@@ -36,6 +36,10 @@ public final class Routing {
             if ("http".equals(protocol) || "https".equals(protocol)) {
                 return new URLStreamHandler() {
                     protected URLConnection openConnection(URL u) throws IOException {
+                        // A test's own server on this machine is reached as it is.
+                        if (u.getPort() > 0 && ("127.0.0.1".equals(u.getHost()) || "localhost".equals(u.getHost()))) {
+                            return new URL(http, u.toExternalForm()).openConnection();
+                        }
                         return new URL(http, u.getFile()).openConnection();
                     }
 
