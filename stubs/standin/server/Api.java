@@ -90,6 +90,9 @@ class Api {
         String message = "成功";
         try {
             out = null;
+            synchronized (st) {
+                expired(path, r);
+            }
             for (Object[] rt : routes) {
                 Matcher m = ((Pattern) rt[0]).matcher(path);
                 if (!m.matches()) continue;
@@ -116,6 +119,16 @@ class Api {
         out.add("response", resp);
         out.addProperty("status", status);
         return out;
+    }
+
+    /** A call naming (appUserId / userId) an account whose session was ended answers 580 "login
+     *  expired", except the account calls (login, logout, codes); a new login starts a session. */
+    private void expired(String path, Req r) throws ApiError {
+        if (path.startsWith("/account/") || path.startsWith("/standin/")) return;
+        for (String k : new String[]{"appUserId", "userId"}) {
+            JsonObject u = r.s(k) == null ? null : st.find("users", "appUserId", r.s(k));
+            if (u != null && "1".equals(s(u, "sessionEnded"))) throw new ApiError(580, "登录已过期，请重新登录");
+        }
     }
 
     // ---------------------------------------------------------------- helpers and views
@@ -177,7 +190,7 @@ class Api {
     /** A user record as the app reads it, without secrets and stored links. */
     JsonObject userBasic(JsonObject u) {
         if (u == null) return null;
-        JsonObject c = copy(u, "password", "openId", "unionId", "labelIds", "doctor", "identityVerified", "deviceIdentification", "versionCode");
+        JsonObject c = copy(u, "password", "openId", "unionId", "labelIds", "doctor", "identityVerified", "deviceIdentification", "versionCode", "sessionEnded");
         c.addProperty("userSexName", st.dictName(s(u, "userSex")));
         return c;
     }
@@ -306,6 +319,7 @@ class Api {
     }
 
     private void loggedIn(JsonObject u, Req r) {
+        u.remove("sessionEnded");
         if (r.s("deviceIdentification") != null) u.addProperty("deviceIdentification", r.s("deviceIdentification"));
         if (r.s("versionCode") != null) u.addProperty("versionCode", r.s("versionCode"));
     }
@@ -420,6 +434,18 @@ class Api {
             return ok();
         });
         on("/version/1/1/last/get", r -> detail(st.obj("version").deepCopy()));
+        // Tests' own controls: end an account's session (as a login elsewhere would), and release
+        // a version (the fields given replace the stored ones).
+        on("/standin/session/end", r -> {
+            user(need(r, "appUserId", "用户")).addProperty("sessionEnded", "1");
+            return ok();
+        });
+        on("/standin/version/set", r -> {
+            for (String k : new String[]{"versionCode", "versionName", "downloadUrl"}) {
+                if (r.s(k) != null) st.obj("version").addProperty(k, r.s(k));
+            }
+            return detail(st.obj("version").deepCopy());
+        });
     }
 
     // ---------------------------------------------------------------- home, articles, messages, me

@@ -93,6 +93,25 @@ class ServiceApi {
             return r.page(out);
         });
         api.on("/order/{id}/get", r -> Api.detail(orderView(api, api.get("orders", "orderId", r.v(0), "订单"))));
+        // The residents' app buys a released pack (paid at once); this app only reads orders.
+        api.on("/order/add", r -> {
+            JsonObject p = pack(api, r.s("servicePackageId"));
+            if (!"1".equals(s(p, "released"))) throw new ApiError(531, "服务包未发布");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", Store.newId());
+            o.addProperty("orderCode", "XY" + Store.now());
+            o.addProperty("doctorAppUserId", s(p, "doctorAppUserId"));
+            o.addProperty("residentsAppUserId", s(api.user(need(r, "residentsAppUserId", "居民")), "appUserId"));
+            o.addProperty("orderDate", Store.now());
+            o.addProperty("orderStatusId", Api.ORDER_PAID);
+            o.addProperty("exchangeStatusId", "2c3c3c8a-6c55-11e7-a274-02004c4f4f50");
+            o.addProperty("paymentType", r.s("paymentType", "2"));
+            for (String k : new String[]{"servicePackageId", "communityId", "servicePackageName", "servicePackageIntroduction", "servicePackageDesc", "servicePackagePrice", "servicePackageUrl"}) {
+                if (s(p, k) != null) o.addProperty(k, s(p, k));
+            }
+            st.add("orders", o);
+            return Api.detail(orderView(api, o));
+        });
         api.on("/order/exchange", r -> {
             JsonObject o = api.get("orders", "orderId", r.s("orderId"), "订单");
             if (!String.valueOf(r.s("operatorId")).equals(s(o, "doctorAppUserId"))) throw new ApiError(531, "不是您的服务包订单");

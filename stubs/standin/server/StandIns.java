@@ -4,7 +4,8 @@ package standin.server;
 // (com.sun.net.httpserver) answering the app's API calls from an in-memory store (see Api), and
 // an FTP server (Apache FtpServer, any user/password, a temp directory as home) for the app's
 // image uploads. The HTTP server also serves uploaded files at their path, a plain generated
-// image for any other image path, and simple pages for the app's static web pages.
+// image for any other image path, simple pages for the app's static web pages, and the app
+// download (.apk paths) from the file named by the system property "stub.apk".
 // Run alone: java -cp <classes and jars> standin.server.StandIns [httpPort] [ftpPort]
 
 import com.google.gson.JsonObject;
@@ -127,6 +128,12 @@ public class StandIns {
                 File f = home.resolve(path.substring(1)).normalize().toFile();
                 if (f.toPath().startsWith(home) && f.isFile()) {
                     send(ex, type(lower), Files.readAllBytes(f.toPath()));
+                    return;
+                }
+                // App downloads (.apk): the archive file named by the system property "stub.apk".
+                String apk = System.getProperty("stub.apk");
+                if (lower.endsWith(".apk") && apk != null && new File(apk).isFile()) {
+                    send(ex, "application/vnd.android.package-archive", Files.readAllBytes(new File(apk).toPath()));
                     return;
                 }
                 if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)")) {

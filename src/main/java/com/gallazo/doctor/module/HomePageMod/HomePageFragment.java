@@ -138,10 +138,10 @@ public class HomePageFragment extends BaseListFragment<HomePageNewsAdapter, TblA
             }
         });
         mBanner.start();
-        // The unread marker is only ever shown here, never hidden, so it stays visible after the
-        // count drops to zero.
         if (r_homeBaseInfo.unreadMessageCount > 0) {
             mIvTitleIcon.setVisibility(View.VISIBLE);
+        } else {
+            mIvTitleIcon.setVisibility(View.GONE);
         }
     }
 

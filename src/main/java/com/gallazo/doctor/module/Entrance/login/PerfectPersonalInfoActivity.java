@@ -120,7 +120,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             url = getIntent().getExtras().getString("headimgurl");
             mSdvHeader.setImageURI(Uri.parse(url));
             /*默认性别*/
-            if ("0".equals(getIntent().getExtras().getString("sex"))) {
+            if ("1".equals(getIntent().getExtras().getString("sex"))) {
                 setChechStatus(mPivBoy, mPivGirl);
             } else {
                 setChechStatus(mPivGirl, mPivBoy);
@@ -139,7 +139,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity {
             url = getIntent().getExtras().getString("headimgurl");
             mSdvHeader.setImageURI(Uri.parse(url));
             /**默认性别*/
-            if ("0".equals(getIntent().getExtras().getString("sex"))) {
+            if ("1".equals(getIntent().getExtras().getString("sex"))) {
                 setChechStatus(mPivBoy, mPivGirl);
             } else {
                 setChechStatus(mPivGirl, mPivBoy);

@@ -29,7 +29,7 @@ public class XEaseCommonUtils {
         {
             // 大写
             return defaultLetter.toUpperCase(Locale.CHINESE);
-        } else if (android.os.Build.VERSION.SDK_INT < 21 && defaultLetter.matches("^[\u4e00-\u9fff]+$")) {
+        } else if (defaultLetter.matches("^[\u4e00-\u9fff]+$")) {
             // 把汉字变成拼音首字母
             defaultLetter = getSortLetter(defaultLetter.toUpperCase(Locale.CHINESE));
             return defaultLetter;

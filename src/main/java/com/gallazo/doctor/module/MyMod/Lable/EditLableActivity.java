@@ -139,7 +139,7 @@ public class EditLableActivity  extends BaseActivity {
                         UIUtils.showShortToast("添加成功");
                         AddLabelEvent addLabelEvent = new AddLabelEvent();
                         addLabelEvent.bean = new LableBean();
-                        addLabelEvent.bean.doctorAppUserId = "appUserId";
+                        addLabelEvent.bean.doctorAppUserId = PreferencesUtils.getString(mContext, "appUserId");
                         addLabelEvent.bean.labelColor = colorStr;
                         addLabelEvent.bean.labelName = titleStr;
                         // The id comes from the add response, so the list entry can later be
@@ -177,7 +177,7 @@ public class EditLableActivity  extends BaseActivity {
                         UIUtils.showShortToast("修改成功");
                         UpdataLabelEvent event = new UpdataLabelEvent();
                         event.bean = new LableBean();
-                        event.bean.doctorAppUserId = "appUserId";
+                        event.bean.doctorAppUserId = PreferencesUtils.getString(mContext, "appUserId");
                         event.bean.labelColor = colorStr;
                         event.bean.labelName = titleStr;
                         event.bean.labelId = r_labelAddBean.id;

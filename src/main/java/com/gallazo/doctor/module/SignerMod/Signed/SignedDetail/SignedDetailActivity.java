@@ -417,12 +417,14 @@ public class SignedDetailActivity extends BaseActivity {
             } else {
                 mTvKFType.setText("异常");
                 mTvKFType.setBackgroundResource(R.drawable.bg_round_fe3c30);
-                // The fasting value is written only when it lies outside a bound. When it is
-                // abnormal but inside both bounds, mTvKFValue keeps its earlier text.
+                // The arrow compares the value with the current bounds; a value inside them is
+                // shown without an arrow.
                 if (mDatas.lastFastingBloodGlucose.bloodSugar > mDatas.thresholdBloodGlucose.fastingBloodSugarMax) {
                     mTvKFValue.setText(mDatas.lastFastingBloodGlucose.bloodSugar + "↑");
                 } else if (mDatas.lastFastingBloodGlucose.bloodSugar < mDatas.thresholdBloodGlucose.fastingBloodSugarMin) {
                     mTvKFValue.setText(mDatas.lastFastingBloodGlucose.bloodSugar + "↓");
+                } else {
+                    mTvKFValue.setText(mDatas.lastFastingBloodGlucose.bloodSugar + "");
                 }
             }
         } else {
@@ -466,12 +468,13 @@ public class SignedDetailActivity extends BaseActivity {
             } else {
                 mTvCHType.setText("异常");
                 mTvCHType.setBackgroundResource(R.drawable.bg_round_fe3c30);
-                // The post-meal value follows the same rule as fasting: in the abnormal branch,
-                // text is set only when the value lies outside a bound.
+                // The post-meal value follows the same rule as fasting.
                 if (mDatas.lastPostprandialBloodSugar.bloodSugar > mDatas.thresholdBloodGlucose.postprandialBloodSugarMax) {
                     mTvCHValue.setText(mDatas.lastPostprandialBloodSugar.bloodSugar + "↑");
                 } else if (mDatas.lastPostprandialBloodSugar.bloodSugar < mDatas.thresholdBloodGlucose.postprandialBloodSugarMin) {
                     mTvCHValue.setText(mDatas.lastPostprandialBloodSugar.bloodSugar + "↓");
+                } else {
+                    mTvCHValue.setText(mDatas.lastPostprandialBloodSugar.bloodSugar + "");
                 }
             }
         } else {//餐后血糖对象为空，隐藏这部分布局
