@@ -128,7 +128,12 @@ class MiscApi {
             double lng = r.num("longitude") == null ? 0 : r.num("longitude");
             double lat = r.num("latitude") == null ? 0 : r.num("latitude");
             List<JsonObject> out = communities(api, null);
-            out.sort(Comparator.comparingDouble(c -> Math.pow(Store.d(c, "pointLongitude") - lng, 2) + Math.pow(Store.d(c, "pointLatitude") - lat, 2)));
+            // great-circle distance (haversine; the common factors left out)
+            out.sort(Comparator.comparingDouble(c -> {
+                double la = Math.toRadians(Store.d(c, "pointLatitude")), lb = Math.toRadians(lat);
+                double sLat = Math.sin((la - lb) / 2), sLng = Math.sin(Math.toRadians(Store.d(c, "pointLongitude") - lng) / 2);
+                return sLat * sLat + Math.cos(la) * Math.cos(lb) * sLng * sLng;
+            }));
             int count = r.i("count", 10);
             return Api.list(count > 0 && out.size() > count ? out.subList(0, count) : out);
         });

@@ -150,7 +150,11 @@ class ServiceApi {
             t.addProperty("name", r.s("name"));
             t.addProperty("processingState", "0");
             st.add("transactions", t);
-            return Api.detail(t.deepCopy());
+            // The answer states the amount withdrawn (the success screen shows it); the record
+            // keeps it negative, as the transaction list shows it.
+            JsonObject v = t.deepCopy();
+            v.add("transactionRecordPrice", Store.num(price));
+            return Api.detail(v);
         });
 
         // ------------------------------------------------ push news
