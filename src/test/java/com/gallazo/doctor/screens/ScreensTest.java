@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,8 +80,11 @@ public class ScreensTest {
             Intent intent = new Intent();
             if (extras.containsKey(simple)) intent.putExtras(extras.get(simple));
             try {
-                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name), intent).setup();
+                ActivityController<? extends Activity> c =
+                        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name), intent).setup();
                 Wait.idleFor(100);
+                // Gone again, so it leaves no subscriber on the bus for later tests.
+                c.pause().stop().destroy();
             } catch (Throwable t) {
                 failed.add(simple + ": " + t);
             }
