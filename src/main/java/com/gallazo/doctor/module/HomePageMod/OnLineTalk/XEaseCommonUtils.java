@@ -1,6 +1,5 @@
 package com.gallazo.doctor.module.HomePageMod.OnLineTalk;
 
-import android.os.Build;
 
 import com.gallazo.doctor.module.HomePageMod.OnLineTalk.unitl.CharacterParser;
 import com.gallazo.doctor.module.HomePageMod.OnLineTalk.unitl.SortToken;

@@ -1,7 +1,6 @@
 package com.gallazo.doctor.module.MyMod.Setting;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.gallazo.doctor.eventbus.LoginOutEvent;
 import com.gallazo.doctor.module.Common.activity.H5WebViewActivity;
 import com.gallazo.doctor.module.Common.base.BaseActivity;
 import com.gallazo.doctor.module.Entrance.login.LoginOutHelper;
+import com.gallazo.doctor.module.MainTab.MainActivity;
 import com.zentaria.androiddvllibrary.cache.CacheManager;
 import com.zentaria.androiddvllibrary.callback.DialogCallBack;
 import com.zentaria.androiddvllibrary.net.volley.XinGsonHttpCallBack;
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 int vercode = Common.getVerCode(getApplicationContext());
                 String newVerCode = bean.detail == null ? null : bean.detail.versionCode;
                 if (!TextUtils.isEmpty(newVerCode) && Integer.valueOf(newVerCode) > vercode) {
-                    doNewVersionUpdate(bean.detail.versionName, bean.detail.downloadUrl);
+                    doNewVersionUpdate();
                 } else {
                     UIUtils.showShortToast("当前已是最新版本");
                 }
@@ -131,19 +131,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private void doNewVersionUpdate(String versionName, final String urlAppDownLoad) {
-        DialogUtils.showOkCancelDialog(mContext, "温馨提示", "发现新版本:" + versionName, "以后再说", "马上更新", new DialogCallBack() {
-            @Override
-            public void confirm() {
-                // 交给系统下载安装包
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlAppDownLoad.trim())));
-            }
-
-            @Override
-            public void cancel() {
-
-            }
-        });
+    /**
+     * 新版本由MainActivity重新检查并下载，安装包的签名校验在那里进行
+     */
+    private void doNewVersionUpdate() {
+        Intent intent = new Intent(mContext, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Subscribe
