@@ -533,7 +533,6 @@ class Api {
             o.addProperty("signedCount", activeCount(id));
             o.addProperty("reservationCount", st.where("reservations", x -> id.equals(s(x, "doctorAppUserId"))).size());
             o.addProperty("paymentCount", st.where("orders", x -> id.equals(s(x, "doctorAppUserId"))).size());
-            o.addProperty("deviceCount", 0);
             JsonObject d = doctorOf(u);
             String type = d == null ? null : s(d, "approvallType");
             o.addProperty("doctorStatus", type == null ? "未申请" : "1".equals(type) ? "已认证" : "2".equals(type) ? "未通过" : "审核中");
