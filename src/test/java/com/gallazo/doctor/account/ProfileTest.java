@@ -1,8 +1,8 @@
 package com.gallazo.doctor.account;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -81,9 +81,9 @@ public class ProfileTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         final PerfectPersonalInfoActivity a = firstLogin();
 
-        // Avatar: picker → FTP upload.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // Avatar: picker → FTP upload. As on a device, only what the manifest declares can be granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(a.getPackageManager()
+                .getPackageInfo(a.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         click(a, R.id.sdv_header);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();

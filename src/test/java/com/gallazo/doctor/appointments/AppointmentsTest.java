@@ -21,13 +21,16 @@ import com.gallazo.doctor.module.JZYYMod.WeiJiuZhenSelectActivity;
 import com.gallazo.doctor.module.MainTab.MainActivity;
 import com.gallazo.doctor.module.SignerMod.Signed.SignedDetail.JiWangShi.JiWangShiActivity;
 import com.gallazo.doctor.module.SignerMod.Signed.SignedDetail.SignedDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zentaria.androiddvllibrary.base.adapter.TabFragmentPagerAdapter;
 import com.zentaria.androiddvllibrary.widget.TitleBar;
 import com.zentaria.androiddvllibrary.widget.XTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,6 +66,24 @@ public class AppointmentsTest {
     ActivityController<MainActivity> controller;
     MainActivity main;
     ViewPager pager;
+
+    /** A seed copy with 32 more pending requests (after the seeded ones), so "正在预约" has two pages of 30. */
+    @BeforeClass
+    public static void seed() throws Exception {
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/standin/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray all = root.getAsJsonArray("reservations");
+        JsonObject model = all.get(0).getAsJsonObject();
+        for (int i = 1; i <= 32; i++) {
+            JsonObject r = model.deepCopy();
+            r.addProperty("reservationId", "rsv-p" + i);
+            r.addProperty("reservationDate", "today+" + (10 + i) + "d+9h");
+            all.add(r);
+        }
+        File copy = File.createTempFile("data", ".json");
+        Files.write(copy.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.data", copy.getPath());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -110,6 +135,16 @@ public class AppointmentsTest {
         JsonObject r = server("rsv-3");
         assertEquals(NOT_TREATED, r.get("workflowStatusId").getAsString());
         assertEquals("电话联系不上", r.get("terminationReason").getAsString());
+    }
+
+    @Test
+    public void pendingListLoadsItsSecondPageAtItsEnd() throws Exception {
+        openTab(false);
+        assertEquals(30, fragment(0).mDatas.size());
+        ListView lv = fragment(0).getView().findViewById(R.id.lv);
+        lv.setSelection(lv.getCount() - 1);
+        Wait.until(() -> fragment(0).mDatas.size() > 30);
+        assertEquals("rsv-p32", fragment(0).mDatas.get(fragment(0).mDatas.size() - 1).reservationId);
     }
 
     @Test

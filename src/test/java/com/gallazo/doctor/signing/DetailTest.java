@@ -58,6 +58,9 @@ public class DetailTest {
     @Test
     public void detailShowsLatestReadingsAgainstThresholds() throws Exception {
         String res = resident.get("residentsAppUserId").getAsString();
+        // A doctor-guided SpO2 threshold before the readings: their card names it so.
+        Routing.call("/threshold/blood/oxygen/save", "{\"residentsAppUserId\":\"" + res + "\",\"doctorAppUserId\":\"" + doctor
+                + "\",\"type\":\"2\",\"bloodOxygenMin\":97}");
         Routing.call("/data/monitoring/save", "{\"residentsAppUserId\":\"" + res + "\",\"doctorAppUserId\":\"" + doctor
                 + "\",\"ctime\":\"2024-01-01\",\"bloodPressure\":{\"systolicBloodPressure\":150,\"diastolicBloodPressure\":95,\"heartRate\":88}}");
         Routing.call("/data/monitoring/save", "{\"residentsAppUserId\":\"" + res + "\",\"doctorAppUserId\":\"" + doctor
@@ -77,6 +80,7 @@ public class DetailTest {
         assertEquals("阈值已修改，下次生效：3.9-8.0", text(d, R.id.tv_signed_detail_kfxuetang_zhidao1));
         assertEquals("6.2", text(d, R.id.tv_signed_detail_canhouxuetang));
         assertEquals("97%", text(d, R.id.tv_signed_detail_xyl));
+        assertEquals("医生指导范围：97%以上", text(d, R.id.tv_signed_detail_xyl_zhidao));
     }
 
     @Test

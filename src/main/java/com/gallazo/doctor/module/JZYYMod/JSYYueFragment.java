@@ -90,6 +90,7 @@ public class JSYYueFragment extends BaseListFragment<JSYYueAdapter, ReservationB
                 // An empty or null result adds nothing, but the adapter is still notified and the
                 // callback still reports success.
                 if (bean != null && bean.list.size()>0) {
+                    total = bean.total;
                     for (ReservationBean bean1 : bean.list) {
                         mDatas.add(bean1);
                     }

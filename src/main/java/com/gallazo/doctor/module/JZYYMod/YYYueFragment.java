@@ -73,6 +73,7 @@ public class YYYueFragment extends BaseListFragment<YYYueAdapter,ReservationBean
                 Log.e("jzyyueList",response);
                 // Pages are appended, so a caller starting a refresh must clear mDatas first.
                 if(r_jzyYueListBean != null && r_jzyYueListBean.list.size() > 0){
+                    total = r_jzyYueListBean.total;
                     for (ReservationBean temp:r_jzyYueListBean.list) {
                         mDatas.add(temp);
                     }

@@ -75,6 +75,7 @@ public class ZZYYueFragment extends BaseListFragment<ZZYYueAdapter, ReservationB
                         // notified and the callback still reports success, so paging ends normally
                         // on an empty page.
                         if (r_jzyYueListBean != null && r_jzyYueListBean.list.size() > 0) {
+                            total = r_jzyYueListBean.total;
                             for (ReservationBean data : r_jzyYueListBean.list) {
                                 mDatas.add(data);
                             }

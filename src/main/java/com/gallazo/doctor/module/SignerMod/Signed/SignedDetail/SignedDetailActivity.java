@@ -540,7 +540,7 @@ public class SignedDetailActivity extends BaseActivity {
         if ("1".equals(mDatas.lastBloodOxygen.type)) {
             mTvXYLZhiDao.setText("正常参考范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
         } else {
-            mTvXYLZhiDao.setText("正常参考范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
+            mTvXYLZhiDao.setText("医生指导范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
         }
         //血氧阈值被修改时显示新阈值
         if (mDatas.lastBloodOxygen.bloodOxygenMin != mDatas.thresholdBloodOxygen.bloodOxygenMin) {
