@@ -201,6 +201,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pushWithTheAppClosedStartsItThenTheDetail() throws Exception {
+        Session.login(Session.DOCTOR);
+        Intent i = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        i.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\",\"id\":\"rsv-1\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+        Wait.idleFor(100);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        started.add(c);
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(JZYYueDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rsv-1", next.getStringExtra("id"));
+    }
+
+    @Test
     public void expiredSessionShowsDialogAndOkLogsOut() throws Exception {
         String id = Session.login("13800000004").appUserId;
         Routing.call("/standin/session/end", "{\"appUserId\":\"" + id + "\"}");

@@ -118,6 +118,11 @@ public class MainActivity extends BaseActivity {
         getDeviceToken();
 
         intMainTab();
+
+        // Started by JpushReceiver for a push opened while the app was not running.
+        if (getIntent().getStringExtra("type") != null) {
+            goToDetail(getIntent().getStringExtra("type"), getIntent().getStringExtra("id"));
+        }
     }
 
     private void initVariable() {

@@ -31,6 +31,18 @@ public class AppManager {
     }
 
     /**
+     * 堆栈中是否有该类的Activity
+     */
+    public synchronized boolean hasActivity(Class<?> cls) {
+        for (Activity activity : activityStack) {
+            if (activity.getClass() == cls) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 结束指定的Activity并移出堆栈
      */
     public synchronized void finishActivity(Activity activity) {
