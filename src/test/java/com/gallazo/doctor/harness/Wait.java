@@ -2,6 +2,10 @@ package com.gallazo.doctor.harness;
 
 import android.os.Looper;
 
+import com.zentaria.androiddvllibrary.net.volley.VolleyManager;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +34,28 @@ public final class Wait {
     /** Like until(condition, 10 s), failing the test on timeout. */
     public static void until(BooleanSupplier condition) {
         if (!until(condition, 10000)) throw new AssertionError("condition not met within 10 s");
+    }
+
+    /**
+     * Until every request the app has sent through VolleyManager is answered and its callback has
+     * run (Volley's current-request set is empty): for a tap that needs more than the answer shown.
+     */
+    public static void settled() {
+        until(() -> {
+            try {
+                Field queue = VolleyManager.class.getDeclaredField("mQueue");
+                queue.setAccessible(true);
+                Object q = queue.get(VolleyManager.getInstance());
+                Field current = q.getClass().getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                Set<?> requests = (Set<?>) current.get(q);
+                synchronized (requests) {
+                    return requests.isEmpty();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper for a while (for answers that change nothing visible). */

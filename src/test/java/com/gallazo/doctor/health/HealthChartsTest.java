@@ -84,6 +84,9 @@ public class HealthChartsTest {
         // the stand-in's sleep records belong to res-1 (nothing in the app creates them)
         SignedDetailActivity d = screens.start(SignedDetailActivity.class, bundle("residentsAppUserId", "res-1"));
         Wait.until(() -> text(d, R.id.tv_signed_detail_sleep).equals("82"));
+        Wait.settled();  // the tap reads mBean, set by user/get, not by the health data waited for
+        // Seeded dates are China midnight and the host runs in China's zone: as the ID number 110101195501011235.
+        assertEquals("出生日期：1955-01-01", text(d, R.id.tv_signed_detail_chushengdate));
         d.findViewById(R.id.rl_signed_detail_sleep).performClick();
         SleepDataActivity sleep = screens.follow(d, SleepDataActivity.class);
         ListView lv = sleep.findViewById(R.id.lv);

@@ -59,6 +59,7 @@ public class HomeTest {
     @Test
     public void aBannerOpensItsPage() throws Exception {
         MainActivity main = Home.start();
+        Wait.settled();  // the banner comes from page/home/base/get, not the article list waited for
         JsonObject ad = Routing.call("/page/home/base/get", "{\"clientType\":\"1\"}")
                 .getAsJsonArray("bannerAds").get(0).getAsJsonObject();
         Banner banner = (Banner) Home.feed(main).getView().findViewById(R.id.banner);

@@ -35,6 +35,8 @@ public class ProfileTest {
         Me.click(main, R.id.rl_my_personinfo);
         PersonInfoResetActivity info = Me.next(main, PersonInfoResetActivity.class);
         Wait.until(() -> Me.text(info, R.id.tv_phone).length() > 0);
+        // Taps on the rows do something only once user/check/modify has answered too.
+        Wait.settled();
         return info;
     }
 

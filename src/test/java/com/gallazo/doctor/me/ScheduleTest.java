@@ -28,7 +28,7 @@ public class ScheduleTest {
     public void savedScheduleComesBackOnTheNextLoad() throws Exception {
         Me.freshDoctor();
         ChuZhenJiHuaActivity plan = Robolectric.buildActivity(ChuZhenJiHuaActivity.class).setup().get();
-        Wait.idleFor(500);
+        Wait.settled();
         // The last Sunday of the grid always lies ahead: its morning and nothing else.
         PressedTextView am = (PressedTextView) plan.findViewById(R.id.tv_after_seven_am);
         assertFalse(am.getSelectStatus());
