@@ -200,21 +200,32 @@ public class MainActivityTest {
         assertTab(a, 2);
     }
 
-    @Test
-    public void pushWithTheAppClosedStartsItThenTheDetail() throws Exception {
-        Session.login(Session.DOCTOR);
+    private MainActivity startFromPush(String type, String id) {
         Intent i = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         i.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        i.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\",\"id\":\"rsv-1\"}");
+        i.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"" + type + "\",\"id\":\"" + id + "\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(i);
         Wait.idleFor(100);
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch).setup();
         started.add(c);
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        return c.get();
+    }
+
+    @Test
+    public void pushWithTheAppClosedStartsItThenTheDetail() throws Exception {
+        Session.login(Session.DOCTOR);
+        MainActivity a = startFromPush("2", "rsv-1");
+        Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(JZYYueDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rsv-1", next.getStringExtra("id"));
+        started.remove(0).pause().stop().destroy();
+
+        // Unhandled messages: the appointments tab, once the activity is on the bus.
+        MainActivity b = startFromPush("11", "x");
+        Wait.idleFor(100);
+        assertTab(b, 2);
     }
 
     @Test

@@ -119,9 +119,14 @@ public class MainActivity extends BaseActivity {
 
         intMainTab();
 
-        // Started by JpushReceiver for a push opened while the app was not running.
+        // Started by JpushReceiver for a push opened while the app was not running; posted so that
+        // it runs once onCreate has registered this activity on the bus.
         if (getIntent().getStringExtra("type") != null) {
-            goToDetail(getIntent().getStringExtra("type"), getIntent().getStringExtra("id"));
+            m_mainHandler.post(new Runnable() {
+                public void run() {
+                    goToDetail(getIntent().getStringExtra("type"), getIntent().getStringExtra("id"));
+                }
+            });
         }
     }
 
