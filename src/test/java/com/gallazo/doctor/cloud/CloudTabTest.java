@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.gallazo.doctor.R;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.module.CloudServiceMod.FaLvZiXunActivity;
 import com.gallazo.doctor.module.Common.activity.H5WebViewActivity;
@@ -37,13 +38,13 @@ public class CloudTabTest {
     @Before
     public void setUp() throws Exception {
         Session.login(Session.NOT_DOCTOR);  // the cloud tab asks only for a login
-        main = Steps.start(MainActivity.class, null);
-        Steps.click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(3));
+        main = Screen.start(MainActivity.class, null);
+        Screen.click(((ViewGroup) main.findViewById(R.id.bottom_nav)).getChildAt(3));
     }
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Screen.closeAll();
     }
 
     /** What the page's URL serves (the stand-in's static pages, reached as the WebView would). */
@@ -55,8 +56,8 @@ public class CloudTabTest {
 
     @Test
     public void legalAidPageLoadsAndHotlineDialogPlacesTheCall() throws Exception {
-        Steps.click(main.findViewById(R.id.ll_cloud_falvyuanzhu));
-        FaLvZiXunActivity aid = Steps.follow(main);
+        Screen.click(main.findViewById(R.id.ll_cloud_falvyuanzhu));
+        FaLvZiXunActivity aid = Screen.follow(main);
         WebView web = (WebView) aid.findViewById(R.id.wv_webview);
         ShadowWebView shadow = shadowOf(web);
         String url = shadow.getLastLoadedUrl();
@@ -64,15 +65,15 @@ public class CloudTabTest {
         assertTrue(fetch(url).contains("法律咨询"));
         shadow.getWebViewClient().onPageFinished(web, url);
 
-        Steps.click(aid.findViewById(R.id.ll_right));  // 服务热线
-        assertTrue(Steps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "4000-000-000"));
-        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));  // 拨打, not yet allowed
+        Screen.click(aid.findViewById(R.id.ll_right));  // 服务热线
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "4000-000-000"));
+        Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));  // 拨打, not yet allowed
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(aid).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(aid).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Steps.click(aid.findViewById(R.id.ll_right));
-        Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Screen.click(aid.findViewById(R.id.ll_right));
+        Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Intent call = shadowOf(aid).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
@@ -80,8 +81,8 @@ public class CloudTabTest {
 
     @Test
     public void throughTrainOpensItsPage() throws Exception {
-        Steps.click(main.findViewById(R.id.ll_cloud_jiuyizhitongche));
-        Activity page = Steps.follow(main);
+        Screen.click(main.findViewById(R.id.ll_cloud_jiuyizhitongche));
+        Activity page = Screen.follow(main);
         assertTrue(page instanceof H5WebViewActivity);
         assertEquals(3, page.getIntent().getIntExtra("witch", 0));
         String url = shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl();

@@ -8,6 +8,7 @@ import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.XinLiTestBean;
 import com.gallazo.doctor.db.XinLiTestDB;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.CloudServiceMod.XinLiZiXun.XinLiTestActivity;
 import com.gallazo.doctor.module.CloudServiceMod.XinLiZiXun.XinLiTestDBUtils;
@@ -44,12 +45,12 @@ public class PsychologicalTest {
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Screen.closeAll();
     }
 
     /** The list, then the detail of the anxiety test (exam-1, three questions). */
     private XinLiTestDetailActivity openAnxietyTest() throws Exception {
-        XinLiTestListActivity list = Steps.start(XinLiTestListActivity.class, null);
+        XinLiTestListActivity list = Screen.start(XinLiTestListActivity.class, null);
         ListView lv = (ListView) list.findViewById(R.id.lv);
         Wait.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         int row = -1;
@@ -57,15 +58,15 @@ public class PsychologicalTest {
             if ("exam-1".equals(((XinLiTestBean) lv.getAdapter().getItem(i)).psychologicalExaminationId)) row = i;
         }
         lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, row);
-        detail = Steps.follow(list);
-        Wait.until(() -> Steps.shows(detail, "共3题"));
+        detail = Screen.follow(list);
+        Wait.until(() -> Screen.shows(detail, "共3题"));
         return detail;
     }
 
     private XinLiTestActivity start() throws Exception {
-        Steps.click(detail.findViewById(R.id.tv_xinlitest_detail_next));
+        Screen.click(detail.findViewById(R.id.tv_xinlitest_detail_next));
         Wait.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        return Steps.follow(detail);
+        return Screen.follow(detail);
     }
 
     private int stored() {
@@ -95,12 +96,12 @@ public class PsychologicalTest {
         answer(test, 1);  // 2 points
         View finish = test.findViewById(R.id.tv_xinlitest_test_next);
         assertEquals("完成", ((TextView) finish).getText().toString());
-        Steps.click(finish);
+        Screen.click(finish);
         Wait.until(test::isFinishing);
 
-        android.app.Activity result = Steps.follow(test);
-        Wait.until(() -> Steps.shows(result, "中度以上焦虑"));  // 8 points: band 8-9
-        assertTrue(Steps.shows(result, "焦虑自评"));
+        android.app.Activity result = Screen.follow(test);
+        Wait.until(() -> Screen.shows(result, "中度以上焦虑"));  // 8 points: band 8-9
+        assertTrue(Screen.shows(result, "焦虑自评"));
         JsonObject ue = Routing.call("/page/psychological/examination/with/question/get/exam-1/" + user, null)
                 .getAsJsonObject("detail").getAsJsonObject("userExamination");
         assertEquals("1", ue.get("status").getAsString());
@@ -118,9 +119,9 @@ public class PsychologicalTest {
         answer(test, 0);
         answer(test, 1);
         assertTrue(title(test).startsWith("3/3."));
-        Steps.click(test.findViewById(R.id.ll_leftback));
+        Screen.click(test.findViewById(R.id.ll_leftback));
         assertTrue(test.isFinishing());
-        assertTrue(Steps.shows(detail, "上次测试2/3"));
+        assertTrue(Screen.shows(detail, "上次测试2/3"));
 
         XinLiTestActivity again = start();
         assertTrue(title(again).startsWith("3/3."));
@@ -133,7 +134,7 @@ public class PsychologicalTest {
         XinLiTestActivity test = start();
         TextView next = (TextView) test.findViewById(R.id.tv_xinlitest_test_next);
         assertEquals(View.GONE, next.getVisibility());  // offered only once the last answer is chosen
-        Steps.click(next);
+        Screen.click(next);
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         Wait.idleFor(300);
         assertNull(shadowOf(test).getNextStartedActivity());

@@ -7,15 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
  * doctor on the stand-in), screens started the way the app starts them, and closing them after.
  */
 public final class Screens {
-    private final List<ActivityController<?>> open = new ArrayList<>();
-
     /** A new resident signed offline with doctor 13800000001: {appUserId, signedId, idNumber}. */
     public static String[] signNew(String name) throws IOException {
         Session.login(Session.DOCTOR);
@@ -62,9 +56,7 @@ public final class Screens {
     }
 
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        open.add(c);
-        return c.get();
+        return Screen.start(cls, intent);
     }
 
     /** Starts the screen that `from` just opened, checking it is the expected one. */
@@ -76,13 +68,7 @@ public final class Screens {
 
     /** Destroys every screen started here (they leave the app's event bus). */
     public void close() {
-        for (ActivityController<?> c : open) {
-            try {
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        open.clear();
+        Screen.closeAll();
     }
 
     public static String text(Activity a, int id) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.TblArticleBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.Common.activity.ReadDetailsActivity;
@@ -52,7 +53,7 @@ public class ArticleTest {
         TblArticleBean row = feed.mDatas.get(1);
         int reads = Integer.parseInt(row.readCount);
         Home.clickRow((ListView) feed.getView().findViewById(R.id.lv), 1);
-        ReadDetailsActivity read = Home.follow(main);
+        ReadDetailsActivity read = Screen.follow(main);
         WebView web = (WebView) read.findViewById(R.id.wv_webview);
         Wait.until(() -> row.h5Url.equals(shadowOf(web).getLastLoadedUrl()));
         assertEquals(reads + 1, Integer.parseInt(feed.mDatas.get(1).readCount));
@@ -79,13 +80,13 @@ public class ArticleTest {
     public void aRecommendationOpensItsDetailsAndIsShared() throws Exception {
         MainActivity main = Home.start();
         Home.click(main, R.id.ll_homepage_jinpingtuijian);
-        BestRecommendActivity list = Home.follow(main);
+        BestRecommendActivity list = Screen.follow(main);
         JsonArray boutique = Routing.call("/boutique/article/list", "{\"clientType\":\"1\"}").getAsJsonArray("list");
         ListView lv = (ListView) list.findViewById(R.id.lv);
         Wait.until(() -> lv.getAdapter().getCount() == boutique.size());
         Home.clickRow(lv, 0);
-        BestDetailsActivity details = Home.follow(list);
-        assertTrue(Home.shows(details.findViewById(R.id.title_bar), "精品详情"));
+        BestDetailsActivity details = Screen.follow(list);
+        assertTrue(Screen.shows(details.findViewById(R.id.title_bar), "精品详情"));
         assertEquals(boutique.get(0).getAsJsonObject().get("h5Url").getAsString(),
                 shadowOf((WebView) details.findViewById(R.id.wv_webview)).getLastLoadedUrl());
 

@@ -1,14 +1,10 @@
 package com.gallazo.doctor.home;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
@@ -30,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small helpers of the home tab tests: the app's start, following intents, popups, residents. */
+/** Small helpers of the home tab tests: the app's start, taps, popups, residents. */
 final class Home {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 9000));
 
@@ -78,14 +74,6 @@ final class Home {
         ((Map<?, ?>) h.get(BusProvider.getBus())).clear();
     }
 
-    /** The next activity the given one started, created with the intent it used. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-    }
-
     /** Picks an entry of the list popup shown last (MenuPopupWindow, XiaLaPopupWindow). */
     static void pick(int position) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -97,17 +85,6 @@ final class Home {
     static void clickRow(ListView lv, int position) {
         lv.layout(0, 0, lv.getWidth(), lv.getHeight());
         lv.performItemClick(lv.getChildAt(position - lv.getFirstVisiblePosition()), position, position);
-    }
-
-    static boolean shows(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
     }
 
     static int unique() {

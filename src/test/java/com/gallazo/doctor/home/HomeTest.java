@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.Entrance.login.LoginActivity;
@@ -48,7 +49,7 @@ public class HomeTest {
         assertTrue(all.size() > 10);
         assertEquals(10, feed.mDatas.size());
         String first = all.get(0).getAsJsonObject().get("articleTitle").getAsString();
-        assertTrue(Home.shows(feed.getView(), first));
+        assertTrue(Screen.shows(feed.getView(), first));
 
         ListView lv = (ListView) feed.getView().findViewById(R.id.lv);
         lv.setSelection(9);
@@ -66,8 +67,8 @@ public class HomeTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         assertEquals(0, pager.getCurrentItem());
         pager.getChildAt(0).performClick();
-        BestDetailsActivity page = Home.follow(main);
-        assertTrue(Home.shows(page.findViewById(R.id.title_bar), ad.get("bannerTitle").getAsString()));
+        BestDetailsActivity page = Screen.follow(main);
+        assertTrue(Screen.shows(page.findViewById(R.id.title_bar), ad.get("bannerTitle").getAsString()));
         assertEquals(ad.get("htmlUrl").getAsString(), shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl());
     }
 
@@ -76,7 +77,7 @@ public class HomeTest {
         Session.login(Session.DOCTOR);
         MainActivity main = Home.start();
         Home.click(main, R.id.ll_homepage_zaixianjiaoyu);
-        OnLineEducationActivity edu = Home.follow(main);
+        OnLineEducationActivity edu = Screen.follow(main);
         assertEquals("http://static.clinic.example/h5/xinyizaijia/education.html",
                 shadowOf((WebView) edu.findViewById(R.id.wv_webview)).getLastLoadedUrl());
     }

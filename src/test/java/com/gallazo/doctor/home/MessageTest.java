@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.MstMessageBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.MainTab.MainActivity;
@@ -52,21 +53,21 @@ public class MessageTest {
         int unread = unread();
         Wait.until(() -> (unread + " 未读").equals(meCount.getText().toString()));
         Home.tap(main.findViewById(R.id.ll_my_wodexiaoxi));
-        MessageListActivity categories = Home.follow(main);
+        MessageListActivity categories = Screen.follow(main);
         TextView ysfwCount = (TextView) categories.findViewById(R.id.tv_mymessage_ysfw_count);
         int inYsfw = Routing.call("/page/message/classify/list", "{\"appUserId\":\"" + doctor + "\"}")
                 .getAsJsonArray("list").get(2).getAsJsonObject().get("count").getAsInt();
         Wait.until(() -> ysfwCount.getText().toString().startsWith(inYsfw + " "));
 
         categories.findViewById(R.id.ll_mymessage_ysfw).performClick();
-        MessageListChildActivity list = Home.follow(categories);
+        MessageListChildActivity list = Screen.follow(categories);
         Wait.until(() -> list.mDatas.size() > 0);
         int row = 0;
         while (!"0".equals(list.mDatas.get(row).isRead)) row++;
         MstMessageBean message = list.mDatas.get(row);
         Home.clickRow((ListView) list.findViewById(R.id.lv), row);
-        MessageDetailActivity detail = Home.follow(list);
-        assertTrue(Home.shows(detail.findViewById(R.id.tv_mymessage_detail_content), message.content));
+        MessageDetailActivity detail = Screen.follow(list);
+        assertTrue(Screen.shows(detail.findViewById(R.id.tv_mymessage_detail_content), message.content));
 
         Wait.until(() -> "1".equals(list.mDatas.get(list.mDatas.indexOf(message)).isRead));
         assertEquals("1", find(YSFW, message.recipientId).get("isRead").getAsString());
@@ -101,7 +102,7 @@ public class MessageTest {
     public void markingAllReadClearsTheCategorysCount() throws Exception {
         MessageListActivity categories = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         categories.findViewById(R.id.ll_mymessage_xtxx).performClick();
-        MessageListChildActivity list = Home.follow(categories);
+        MessageListChildActivity list = Screen.follow(categories);
         Wait.until(() -> list.mDatas.size() > 0);
         list.findViewById(R.id.ll_right).performClick();
         Home.pick(0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.response.R_LoginBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.HomePageMod.OnLineTalk.OnLineTalkActivity;
@@ -57,7 +58,7 @@ public class OnLineTalkTest {
         hanPhone = made[1];
         MainActivity main = Home.start();
         Home.click(main, R.id.ll_homepage_zaixiangoutong);
-        talk = Home.follow(main);
+        talk = Screen.follow(main);
         lv = (ListView) talk.findViewById(R.id.lv_contacts);
         Wait.until(() -> indexOf(an) >= 0 && indexOf(han) >= 0 && indexOf(ma) >= 0);
     }
@@ -111,12 +112,12 @@ public class OnLineTalkTest {
         ((EditText) talk.findViewById(R.id.et_search)).setText(han);
         Home.clickRow(lv, 0);
         Home.pick(0);
-        ChatActivity chat = Home.follow(talk);
+        ChatActivity chat = Screen.follow(talk);
         assertEquals("res" + hanPhone, chat.getIntent().getStringExtra("userId"));
-        assertTrue(Home.shows(chat.findViewById(R.id.tv_chat_name), han));
+        assertTrue(Screen.shows(chat.findViewById(R.id.tv_chat_name), han));
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("明天上午来复查血压");
         chat.findViewById(R.id.btn_chat_send).performClick();
-        Wait.until(() -> Home.shows(chat.findViewById(R.id.lv_chat_messages), "明天上午来复查血压"));
+        Wait.until(() -> Screen.shows(chat.findViewById(R.id.lv_chat_messages), "明天上午来复查血压"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_input)).getText().toString()); // sent, not failed
 
         Home.clickRow(lv, 0);

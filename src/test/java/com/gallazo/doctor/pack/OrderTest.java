@@ -9,6 +9,7 @@ import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.OrderBean;
 import com.gallazo.doctor.bean.response.R_LoginBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.Common.activity.QrCordScanActivity;
@@ -49,12 +50,12 @@ public class OrderTest {
         String pack = Screens.pack(doctor.appUserId, "订单服务包" + System.nanoTime() % 100000, true);
         orderId = Routing.call("/order/add", "{\"servicePackageId\":\"" + pack + "\",\"residentsAppUserId\":\"res-1\",\"paymentType\":\"1\"}")
                 .getAsJsonObject("detail").get("orderId").getAsString();
-        list = Screens.start(OrderListActivity.class, null);
+        list = Screen.start(OrderListActivity.class, null);
     }
 
     @After
     public void tearDown() {
-        Screens.closeAll();
+        Screen.closeAll();
     }
 
     private String exchangeStatus() throws Exception {
@@ -65,15 +66,15 @@ public class OrderTest {
     public void orderDetailsShowBuyerStatusAndCommunityOnMap() throws Exception {
         ListView lv = (ListView) list.findViewById(R.id.lv);
         Wait.until(() -> Screens.<OrderBean>row(lv, o -> orderId.equals(o.orderId)) >= 0);
-        Screens.tapRow(lv, Screens.<OrderBean>row(lv, o -> orderId.equals(o.orderId)));
-        OrderDetailsActivity details = Screens.follow(list);
-        Wait.until(() -> Screens.shows(details, "刘建国"));
-        assertTrue(Screens.shows(details, "支付完成"));
-        assertTrue(Screens.shows(details, "未兑换"));
-        assertTrue(Screens.shows(details, "支付宝支付"));
+        Screen.tapRow(lv, Screens.<OrderBean>row(lv, o -> orderId.equals(o.orderId)));
+        OrderDetailsActivity details = Screen.follow(list);
+        Wait.until(() -> Screen.shows(details, "刘建国"));
+        assertTrue(Screen.shows(details, "支付完成"));
+        assertTrue(Screen.shows(details, "未兑换"));
+        assertTrue(Screen.shows(details, "支付宝支付"));
         assertEquals(View.GONE, details.findViewById(R.id.bt_order_details_duihuan).getVisibility());
 
-        Screens.click(details.findViewById(R.id.iv_order_details_address));
+        Screen.click(details.findViewById(R.id.iv_order_details_address));
         Intent map = shadowOf(details).getNextStartedActivity();
         assertEquals(JiGouMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("北京市东城区和平里中街12号", map.getStringExtra("address"));
@@ -93,17 +94,17 @@ public class OrderTest {
         }
         CaptureFragment.setNextFrame(png);
 
-        Screens.click(list.findViewById(R.id.ll_right));
-        android.app.Activity exchange = Screens.follow(list);
-        Screens.click(exchange.findViewById(R.id.tv_servicepack_exchange_scan));
-        QrCordScanActivity scan = Screens.follow(exchange);
+        Screen.click(list.findViewById(R.id.ll_right));
+        android.app.Activity exchange = Screen.follow(list);
+        Screen.click(exchange.findViewById(R.id.tv_servicepack_exchange_scan));
+        QrCordScanActivity scan = Screen.follow(exchange);
         Wait.until(scan::isFinishing);
         assertTrue(exchange.isFinishing());
-        OrderDetailsActivity details = Screens.follow(scan);
-        Wait.until(() -> Screens.shows(details, "刘建国"));
-        assertTrue(Screens.shows(details, "未兑换"));
+        OrderDetailsActivity details = Screen.follow(scan);
+        Wait.until(() -> Screen.shows(details, "刘建国"));
+        assertTrue(Screen.shows(details, "未兑换"));
 
-        Screens.click(details.findViewById(R.id.bt_order_details_duihuan));
+        Screen.click(details.findViewById(R.id.bt_order_details_duihuan));
         Wait.until(details::isFinishing);
         assertEquals(EXCHANGED, exchangeStatus());
         ListView lv = (ListView) list.findViewById(R.id.lv);

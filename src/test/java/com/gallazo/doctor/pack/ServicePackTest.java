@@ -14,6 +14,7 @@ import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.ServicePackBean;
 import com.gallazo.doctor.bean.response.R_LoginBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.HomePageMod.ServicePack.AddServicePackActivity;
@@ -57,11 +58,11 @@ public class ServicePackTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll();
+        Screen.closeAll();
     }
 
     private void openList() {
-        list = Screens.start(ServicePackListActivity.class, null);
+        list = Screen.start(ServicePackListActivity.class, null);
     }
 
     private ListView tab(Class<? extends Fragment> cls) {
@@ -78,18 +79,18 @@ public class ServicePackTest {
     private ServicePackDetailsActivity openFromList(Class<? extends Fragment> cls, String name) throws Exception {
         openList();
         Wait.until(() -> rowOf(cls, name) >= 0);
-        Screens.tapRow(tab(cls), rowOf(cls, name));
-        ServicePackDetailsActivity details = Screens.follow(list);
-        Wait.until(() -> Screens.shows(details, name));
+        Screen.tapRow(tab(cls), rowOf(cls, name));
+        ServicePackDetailsActivity details = Screen.follow(list);
+        Wait.until(() -> Screen.shows(details, name));
         return details;
     }
 
     private AddServicePackActivity openAdd() throws Exception {
         openList();
-        Screens.click(list.findViewById(R.id.ll_right));
+        Screen.click(list.findViewById(R.id.ll_right));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.click(popup.getContentView().findViewById(R.id.tv_servicepack_pop_add));
-        return Screens.follow(list);
+        Screen.click(popup.getContentView().findViewById(R.id.tv_servicepack_pop_add));
+        return Screen.follow(list);
     }
 
     private void fill(AddServicePackActivity add, String name, String price) {
@@ -112,9 +113,9 @@ public class ServicePackTest {
         String name = "家庭护理包" + System.nanoTime() % 100000;
         AddServicePackActivity add = openAdd();
 
-        Screens.click(add.findViewById(R.id.iv_servicepack_add_image));
+        Screen.click(add.findViewById(R.id.iv_servicepack_add_image));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        Activity selector = Screens.start(Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick);
+        Activity selector = Screen.start(Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick);
         GridView grid = (GridView) selector.findViewById(R.id.gv_image_selector);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);  // 0 is the camera
         System.clearProperty("stub.images.dir");
@@ -126,11 +127,11 @@ public class ServicePackTest {
         Wait.until(() -> picture.getController() != null);  // shown once the upload has answered
 
         fill(add, name, "120");
-        Screens.click(add.findViewById(R.id.ll_right));
+        Screen.click(add.findViewById(R.id.ll_right));
         Wait.until(add::isFinishing);
-        ServicePackDetailsActivity details = Screens.follow(add);
-        Wait.until(() -> Screens.shows(details, name));
-        assertTrue(Screens.shows(details, "￥120"));
+        ServicePackDetailsActivity details = Screen.follow(add);
+        Wait.until(() -> Screen.shows(details, name));
+        assertTrue(Screen.shows(details, "￥120"));
 
         Wait.until(() -> rowOf(WeiServicePackListFragment.class, name) >= 0);
         assertEquals(-1, rowOf(YiServicePackListFragment.class, name));
@@ -150,12 +151,12 @@ public class ServicePackTest {
         String id = Screens.pack(doctor.appUserId, name, false);
         ServicePackDetailsActivity details = openFromList(WeiServicePackListFragment.class, name);
 
-        Screens.click(details.findViewById(R.id.ll_servicepack_tuisong));
-        Screens.click(details.findViewById(R.id.bt_servicepack_fabu));
-        Activity push = Screens.follow(details);
-        Wait.until(() -> Screens.shows(push, "高血压"));
-        Screens.click(push.findViewById(R.id.tv_signed_selecte_gxy));
-        Screens.click(push.findViewById(R.id.tv_right));
+        Screen.click(details.findViewById(R.id.ll_servicepack_tuisong));
+        Screen.click(details.findViewById(R.id.bt_servicepack_fabu));
+        Activity push = Screen.follow(details);
+        Wait.until(() -> Screen.shows(push, "高血压"));
+        Screen.click(push.findViewById(R.id.tv_signed_selecte_gxy));
+        Screen.click(push.findViewById(R.id.tv_right));
         Wait.until(push::isFinishing);
 
         assertTrue(details.isFinishing());
@@ -170,14 +171,14 @@ public class ServicePackTest {
         String id = Screens.pack(doctor.appUserId, name, true);
         ServicePackDetailsActivity details = openFromList(YiServicePackListFragment.class, name);
 
-        Screens.click(details.findViewById(R.id.bt_servicepack_fabu));  // 取消发布
-        Wait.until(() -> Screens.shows(details, "发布") && !Screens.shows(details, "取消发布"));
+        Screen.click(details.findViewById(R.id.bt_servicepack_fabu));  // 取消发布
+        Wait.until(() -> Screen.shows(details, "发布") && !Screen.shows(details, "取消发布"));
         assertEquals("0", Screens.serverPack(id).get("released").getAsString());
         Wait.until(() -> rowOf(WeiServicePackListFragment.class, name) >= 0);
         assertEquals(-1, rowOf(YiServicePackListFragment.class, name));
 
-        Screens.click(details.findViewById(R.id.iv_title_bar_delete));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));  // 确定
+        Screen.click(details.findViewById(R.id.iv_title_bar_delete));
+        Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));  // 确定
         Wait.until(details::isFinishing);
         assertEquals(531, Routing.call("/service/package/" + id + "/get", null).getAsJsonObject("response").get("status").getAsInt());
         Wait.until(() -> rowOf(WeiServicePackListFragment.class, name) == -1);
@@ -188,10 +189,10 @@ public class ServicePackTest {
         String name = "低价服务包" + System.nanoTime() % 100000;
         AddServicePackActivity add = openAdd();
         fill(add, name, "0.5");
-        Screens.click(add.findViewById(R.id.ll_right));
+        Screen.click(add.findViewById(R.id.ll_right));
         assertEquals("服务包价格至少为1元", ShadowToast.getTextOfLatestToast());
         fill(add, "", "50");
-        Screens.click(add.findViewById(R.id.ll_right));
+        Screen.click(add.findViewById(R.id.ll_right));
         assertEquals("请输入服务包名称", ShadowToast.getTextOfLatestToast());
         Wait.idleFor(300);
         assertTrue(!add.isFinishing());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.SignerMod.JianDang.SignJianDangActivity1;
@@ -71,8 +72,8 @@ public class CreateRecordTest {
         Wait.until(activity::isFinishing);
 
         SignedListActivity list = Robolectric.buildActivity(SignedListActivity.class).setup().get();
-        Wait.until(() -> Ui.shows(list, name));
-        assertTrue(Ui.shows(list, "高血压"));
+        Wait.until(() -> Screen.shows(list, name));
+        assertTrue(Screen.shows(list, "高血压"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.bean.LableBean;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.SignerMod.Signed.SignedDetail.SettingLableActivity;
@@ -47,7 +48,7 @@ public class DetailTest {
     private SignedDetailActivity openDetail() {
         Intent i = new Intent().putExtra("residentsAppUserId", resident.get("residentsAppUserId").getAsString());
         SignedDetailActivity d = Robolectric.buildActivity(SignedDetailActivity.class, i).setup().get();
-        Wait.until(() -> Ui.shows(d, name));
+        Wait.until(() -> Screen.shows(d, name));
         return d;
     }
 
@@ -87,23 +88,23 @@ public class DetailTest {
     public void labelsAndANewPhoneShowOnTheDetail() throws Exception {
         SignedDetailActivity d = openDetail();
         d.findViewById(R.id.tv_signed_detail_setlable).performClick();
-        SettingLableActivity set = Ui.follow(d);
+        SettingLableActivity set = Screen.follow(d);
         ListView lv = (ListView) set.findViewById(R.id.lv_signed_detail_settinglable);
         Wait.until(() -> lv.getAdapter().getCount() >= 2);
         LableBean a = (LableBean) lv.getAdapter().getItem(0), b = (LableBean) lv.getAdapter().getItem(1);
-        Ui.clickRow(lv, 0);
-        Ui.clickRow(lv, 1);
+        Screen.tapRow(lv, 0);
+        Screen.tapRow(lv, 1);
         set.findViewById(R.id.tv_signed_detail_settinglable).performClick();
         Wait.until(set::isFinishing);
-        assertTrue(Ui.shows(d, a.labelName));
-        assertTrue(Ui.shows(d, b.labelName));
+        assertTrue(Screen.shows(d, a.labelName));
+        assertTrue(Screen.shows(d, b.labelName));
 
         String phone = Ui.uniquePhone();
         d.findViewById(R.id.ll_right).performClick();
         Ui.menu(3);   // 维护居民信息
-        EditJuMinInfoActivity info = Ui.follow(d);
+        EditJuMinInfoActivity info = Screen.follow(d);
         info.findViewById(R.id.ll_editjumin_info_phone).performClick();
-        EditJuMinPhoneActivity edit = Ui.follow(info);
+        EditJuMinPhoneActivity edit = Screen.follow(info);
         String idNumber = Routing.call("/user/get/" + resident.get("residentsAppUserId").getAsString(), null)
                 .getAsJsonObject("detail").get("idNumber").getAsString();
         ((EditText) edit.findViewById(R.id.et_editjumin_phone_idnumber)).setText(idNumber);
@@ -125,7 +126,7 @@ public class DetailTest {
         SettingLableActivity set = Robolectric.buildActivity(SettingLableActivity.class, i).setup().get();
         ListView lv = (ListView) set.findViewById(R.id.lv_signed_detail_settinglable);
         Wait.until(() -> lv.getAdapter().getCount() >= 4);
-        for (int k = 0; k < 4; k++) Ui.clickRow(lv, k);
+        for (int k = 0; k < 4; k++) Screen.tapRow(lv, k);
         assertEquals("最多可设置3个标签", ShadowToast.getTextOfLatestToast());
         assertFalse(((LableBean) lv.getAdapter().getItem(3)).isSelect);
         set.findViewById(R.id.tv_signed_detail_settinglable).performClick();

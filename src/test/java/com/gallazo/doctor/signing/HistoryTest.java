@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.SignerMod.History.SignHistoryActivity;
@@ -38,28 +39,28 @@ public class HistoryTest {
         String res = Ui.signedResident(Session.login(Session.DOCTOR).appUserId, name).get("residentsAppUserId").getAsString();
         SignedDetailActivity detail = Robolectric.buildActivity(SignedDetailActivity.class,
                 new Intent().putExtra("residentsAppUserId", res)).setup().get();
-        Wait.until(() -> Ui.shows(detail, name));
+        Wait.until(() -> Screen.shows(detail, name));
         detail.findViewById(R.id.ll_right).performClick();
         Ui.menu(5);   // 解约
-        JieYueActivity jieYue = Ui.follow(detail);
+        JieYueActivity jieYue = Screen.follow(detail);
         ListView reasons = (ListView) jieYue.findViewById(R.id.lv_jieyue);
         Wait.until(() -> reasons.getAdapter() != null);
-        Ui.clickRow(reasons, reasons.getAdapter().getCount() - 1);   // 其他
+        Screen.tapRow(reasons, reasons.getAdapter().getCount() - 1);   // 其他
         ((EditText) jieYue.findViewById(R.id.et_jieyue_yuanyin)).setText("居民要求解约");
         jieYue.findViewById(R.id.ll_right).performClick();
         Wait.until(jieYue::isFinishing);
         assertTrue(detail.isFinishing());   // FinishJieYueEvent
 
-        SignHistoryActivity history = Ui.follow(jieYue);
-        Wait.until(() -> Ui.shows(history, name));
+        SignHistoryActivity history = Screen.follow(jieYue);
+        Wait.until(() -> Screen.shows(history, name));
         assertEquals(0, Routing.call("/signed/user/list", "{\"doctorAppUserId\":\"doc-1\",\"userName\":\"" + name + "\"}")
                 .getAsJsonArray("list").size());
         ListView lv = (ListView) history.findViewById(R.id.lv);
         int row = 0;
         while (!name.equals(history.mDatas.get(row).userName)) row++;
-        Ui.clickRow(lv, row);
-        SignHistoryDetailActivity detailOfHistory = Ui.follow(history);
-        Wait.until(() -> Ui.shows(detailOfHistory, "居民要求解约"));
-        assertTrue(Ui.shows(detailOfHistory, name));
+        Screen.tapRow(lv, row);
+        SignHistoryDetailActivity detailOfHistory = Screen.follow(history);
+        Wait.until(() -> Screen.shows(detailOfHistory, "居民要求解约"));
+        assertTrue(Screen.shows(detailOfHistory, name));
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.Common.activity.MessagePushSelectActivity;
@@ -47,30 +48,30 @@ public class PushNewsTest {
         MyPushNewsActivity list = Robolectric.buildActivity(MyPushNewsActivity.class).setup().get();
         Wait.idleFor(300);
         list.findViewById(R.id.tv_right).performClick();
-        AddPushNewsActivity add = Ui.follow(list);
+        AddPushNewsActivity add = Screen.follow(list);
         add.findViewById(R.id.tv_right).performClick();
         android.content.Intent open = shadowOf(add).peekNextStartedActivityForResult().intent;
-        MessagePushSelectActivity select = Ui.follow(add);
+        MessagePushSelectActivity select = Screen.follow(add);
         select.findViewById(R.id.tv_signed_selecte_gxy).performClick();   // 高血压
         select.findViewById(R.id.tv_right).performClick();
         ShadowActivity s = shadowOf(select);
         shadowOf(add).receiveResult(open, s.getResultCode(), s.getResultIntent());
-        assertTrue(Ui.shows(add, "高血压"));
+        assertTrue(Screen.shows(add, "高血压"));
         ((EditText) add.findViewById(R.id.et_pushnews_title)).setText(title);
         ((EditText) add.findViewById(R.id.et_pushnews_content)).setText("请按时测量血压。");
         add.findViewById(R.id.tv_pushnews_sure).performClick();
         Wait.until(add::isFinishing);
-        Wait.until(() -> Ui.shows(list, title));   // FinshPushNewEvent reloads the list
+        Wait.until(() -> Screen.shows(list, title));   // FinshPushNewEvent reloads the list
 
         ListView lv = (ListView) list.findViewById(R.id.lv);
         int row = 0;
         while (!title.equals(list.mDatas.get(row).title)) row++;
-        Ui.clickRow(lv, row);
-        MyPushNewsDetailActivity detail = Ui.follow(list);
-        Wait.until(() -> Ui.shows(detail, "请按时测量血压。"));
+        Screen.tapRow(lv, row);
+        MyPushNewsDetailActivity detail = Screen.follow(list);
+        Wait.until(() -> Screen.shows(detail, "请按时测量血压。"));
         detail.findViewById(R.id.ll_right).performClick();
         Wait.until(detail::isFinishing);
-        Wait.until(() -> !Ui.shows(list, title));
+        Wait.until(() -> !Screen.shows(list, title));
         assertFalse(stored(title));
     }
 }

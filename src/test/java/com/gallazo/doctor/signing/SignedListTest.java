@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.SignerMod.Signed.SignedListActivity;
@@ -48,11 +49,11 @@ public class SignedListTest {
         Routing.call("/residents/label/set", "{\"appUserId\":\"" + res + "\",\"labelIds\":[\"" + labelId + "\"]}");
 
         SignedListActivity list = Robolectric.buildActivity(SignedListActivity.class).setup().get();
-        Wait.until(() -> Ui.shows(list, without));
+        Wait.until(() -> Screen.shows(list, without));
         list.findViewById(R.id.tv_right).performClick();
         Intent open = shadowOf(list).peekNextStartedActivityForResult().intent;
-        SignedSelecteActivity select = Ui.follow(list);
-        Wait.until(() -> Ui.shows(select, tag));
+        SignedSelecteActivity select = Screen.follow(list);
+        Wait.until(() -> Screen.shows(select, tag));
         PressedTextView chip = null;
         for (PressedTextView v : chipsOf(select)) {
             if (tag.equals(v.getText().toString())) chip = v;
@@ -62,8 +63,8 @@ public class SignedListTest {
         ShadowActivity s = shadowOf(select);
         assertEquals(Activity.RESULT_OK, s.getResultCode());
         shadowOf(list).receiveResult(open, s.getResultCode(), s.getResultIntent());
-        Wait.until(() -> Ui.shows(list, with));
-        assertFalse(Ui.shows(list, without));
+        Wait.until(() -> Screen.shows(list, with));
+        assertFalse(Screen.shows(list, without));
         assertEquals(1, list.mDatas.size());
     }
 
@@ -86,10 +87,10 @@ public class SignedListTest {
         Ui.signedResident(doctor, "王" + key + "华");
         SignedListActivity list = Robolectric.buildActivity(SignedListActivity.class).setup().get();
         list.findViewById(R.id.ll_sig_signedlist_search).performClick();
-        SignedSearchActivity search = Ui.follow(list);
+        SignedSearchActivity search = Screen.follow(list);
         ((EditText) search.findViewById(R.id.et_signed_search)).setText(key);
         search.findViewById(R.id.tv_signed_search).performClick();
-        Wait.until(() -> Ui.shows(search, "王" + key + "华"));
+        Wait.until(() -> Screen.shows(search, "王" + key + "华"));
         assertEquals(1, search.mDatas.size());
         TextView name = (TextView) search.findViewById(R.id.tv_item_signedlist_name);
         assertTrue(name.getText() instanceof android.text.Spanned

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
+import com.gallazo.doctor.harness.Screen;
 import com.gallazo.doctor.harness.Session;
 import com.gallazo.doctor.harness.Wait;
 import com.gallazo.doctor.module.MainTab.MainActivity;
@@ -62,6 +63,6 @@ public class SignerTabTest {
         main.findViewById(R.id.rl_fragment_signer_qianyuejiandang).performClick();
         Wait.idleFor(50);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未成为家庭医生"));
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未成为家庭医生"));
     }
 }

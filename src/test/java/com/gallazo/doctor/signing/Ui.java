@@ -1,23 +1,17 @@
 package com.gallazo.doctor.signing;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gallazo.doctor.harness.Routing;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Small helpers of the signing tests: unique residents, texts on screen, following intents. */
+/** Small helpers of the signing tests: unique residents, popup menus, dialogs. */
 final class Ui {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 9000));
 
@@ -45,40 +39,11 @@ final class Ui {
                 + "\",\"birthDay\":\"1980-01-01\",\"userSex\":\"d5639310-683f-11e7-a274-02004c4f4f50\"}").getAsJsonObject("detail");
     }
 
-    /** True when some visible TextView under v shows text containing s. */
-    static boolean shows(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
-    static boolean shows(Activity a, String s) {
-        return shows(a.getWindow().getDecorView(), s);
-    }
-
-    /** The next activity the given one started, created with the intent it used. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-    }
-
     /** Picks an entry of the MenuPopupWindow shown last. */
     static void menu(int position) {
         android.widget.PopupWindow pop = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView lv = (android.widget.ListView) pop.getContentView().findViewById(com.gallazo.doctor.R.id.lv_xialalist);
         lv.performItemClick(null, position, position);
-    }
-
-    /** Clicks a row of a ListView that has its data. */
-    static void clickRow(android.widget.ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
     }
 
     /** Clicks a view of the dialog shown last. */
