@@ -48,6 +48,7 @@ public class JSYYueAdapter extends XinBaseAdapter<ReservationBean> {
         if (item.residents != null && item.residents.icoImage != null) {
             mSdv.setImageURI(Uri.parse(item.residents.icoImage));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
         // Every branch sets text, so recycled rows never keep a previous item's values.
