@@ -28,11 +28,12 @@ public class StoreAdapter extends XinBaseAdapter<TblArticleBean> {
         TextView mTvContent = holder.getView(R.id.tv_content);
         TextView mTvDate = holder.getView(R.id.tv_date);
 
-        // With no thumbnail, only the background is set, so a recycled row can still show the last
-        // image; fields that are null keep the text of the recycled row.
+        // With no thumbnail, the image is cleared and the background is set, so the placeholder
+        // shows; fields that are null keep the text of the recycled row.
         if (item.thumbnailImageUrl != null) {
             mSdv.setImageURI(Uri.parse(item.thumbnailImageUrl));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
         if (item.articleTitle != null) {
