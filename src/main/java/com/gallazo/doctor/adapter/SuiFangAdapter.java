@@ -35,6 +35,7 @@ public class SuiFangAdapter extends XinBaseAdapter<FlowUpRecordBean> {
         if (item.doctor != null && item.doctor.icoImage != null) {
             mSdv.setImageURI(Uri.parse(item.doctor.icoImage));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
         if (item.doctor != null && item.doctor.userName != null) {
