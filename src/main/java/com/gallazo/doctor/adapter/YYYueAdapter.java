@@ -112,10 +112,10 @@ public class YYYueAdapter extends XinBaseAdapter<ReservationBean> {
         } else {
             tvYuanYin.setText("");
         }/*标签*/
-        // Labels are rebuilt only when the list is non-null, so a recycled row whose item has no
-        // labels keeps the label views of the item it showed before.
+        // The strip is always cleared, and labels are rebuilt only when the list is non-null, so a
+        // recycled row whose item has no labels shows none.
+        llLable.removeAllViews();
         if (item.labels != null) {
-            llLable.removeAllViews();
             // Label space is the screen width minus 360 px minus the measured width of the symptom
             // text set above, so that text must be set first; with width 1080 and text measuring
             // 200 the strip gets 520.
@@ -179,6 +179,7 @@ public class YYYueAdapter extends XinBaseAdapter<ReservationBean> {
      * through the bus event carrying the same bean. A failed request gives no feedback.
      */
     private void toJiuZhen() {
+        final ReservationBean treatedBean = witchBean;
         Map<String, Object> params = new HashMap<>();
         params.put("reservationId", witchBean.reservationId);
         params.put("operatorId", witchBean.doctorAppUserId);
@@ -188,9 +189,9 @@ public class YYYueAdapter extends XinBaseAdapter<ReservationBean> {
                     public void success(R_BaseBean r_baseBean, String response) {
                         UIUtils.showLongToast("就诊成功");
                         JiuZhenEvent event = new JiuZhenEvent();
-                        // witchBean is read when the response arrives, so if another row's icon is
-                        // tapped before then, the event carries that later row.
-                        event.bean = witchBean;
+                        // The bean captured when the request was sent is used, so a later tap on
+                        // another row's icon does not change which row the event carries.
+                        event.bean = treatedBean;
                         BusProvider.getBus().post(event);
                     }
 
