@@ -74,6 +74,7 @@ public class ZZYYueAdapter extends XinBaseAdapter<ReservationBean> {
         if (item.residents != null && item.residents.icoImage != null) {
             mSdv.setImageURI(Uri.parse(item.residents.icoImage));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }/* 姓名 */
         if (item.userName != null) {
@@ -112,10 +113,9 @@ public class ZZYYueAdapter extends XinBaseAdapter<ReservationBean> {
         } else {
             tvYuanYin.setText("");
         }/*标签*/
-        // Labels are rebuilt only when the list is non-null, so a recycled row whose item has no
-        // labels keeps the label views of the item it showed before.
+        // Old label views are always cleared; labels are rebuilt only when the list is non-null.
+        llLable.removeAllViews();
         if (item.labels != null) {
-            llLable.removeAllViews();
             // Unlike the other reservation list, the symptom text width is not subtracted here, so
             // labels get a fixed width of screen width minus 360 px; on a 1080 px screen that is
             // 720.
