@@ -232,9 +232,10 @@ public class XinLiTestActivity extends BaseActivity {
         netManger.requestPost(XinLiTestActivity.class, url, params, R_BaseBean.class, new XinJsonBodyHttpCallBack<R_BaseBean>() {
             @Override
             public void success(R_BaseBean r_baseBean, String s) {
-                // Local answers of this user are removed only after the server accepts the
-                // submission; on failure they stay for another try.
-                XinLiTestDBUtils.deleteAll(XinLiTestDB.class, userid);
+                // Local answers of this examination are removed only after the server accepts the
+                // submission; on failure they stay for another try. Rows are keyed by question, and
+                // this user has answered every question of it, so its rows are this user's.
+                XinLiTestDBUtils.deleteAll(XinLiTestDB.class, "psychologicalExaminationId", psychologicalExaminationId);
                 Bundle bundle = new Bundle();
                 bundle.putString("userExaminationId", userExaminationId);
                 UIUtils.openActivity(mContext, XinLiTestResultActivity.class, bundle);

@@ -52,23 +52,22 @@ public class XinLiTestDBUtils {
     }
 
 
-    public static <T> void deleteAll(final Class<T> clazz, final String appuserId) {
+    public static <T> void deleteAll(final Class<T> clazz, final String column, final String value) {
         Thread deleteThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                deleteXinLiTest(clazz, appuserId);
+                deleteXinLiTest(clazz, column, value);
             }
         });
         deleteThread.start();
     }
 
     /**
-     * Deletes every stored row of the user, across all examinations, not only the one just
-     * submitted.
+     * Deletes every stored row whose column holds the value.
      */
-    private static synchronized <T> void deleteXinLiTest(Class<T> clazz, String appuserId) {
+    private static synchronized <T> void deleteXinLiTest(Class<T> clazz, String column, String value) {
         try {
-            List<T> signUserModel = getAllById(clazz, "appuserid", appuserId);
+            List<T> signUserModel = getAllById(clazz, column, value);
             if (signUserModel == null || signUserModel.size() == 0) {
                 return;
             }
