@@ -31,7 +31,7 @@ import java.util.Map;
 
 /**
  * Shows one psychological test before it is taken; mBean stays null until the detail request
- * succeeds, so the click handler and subscribers assume it was loaded.
+ * succeeds, so the click handler ignores taps until then and the subscribers assume it was loaded.
  */
 public class XinLiTestDetailActivity extends BaseActivity {
     @Bind(R.id.title_bar)
@@ -66,6 +66,7 @@ public class XinLiTestDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // With no existing userExaminationId a record is created on the server first;
                 // otherwise the existing id is reused and the test opens directly.
+                if (mBean == null) return;
                 if (mBean.userExamination==null || mBean.userExamination.userExaminationId==null){
                     //预创建一条记录
                     getUserExaminationId();
@@ -106,7 +107,7 @@ public class XinLiTestDetailActivity extends BaseActivity {
             @Override
             public void onFail(int errno, String errormsg) {
                 // The loading dialog is dismissed on failure too, but mBean stays null, so
-                // pressing Next would throw.
+                // pressing Next does nothing.
                 UIUtils.showShortToast("获取失败");
                 mLoadingDialog.dismiss();
             }
@@ -146,9 +147,10 @@ public class XinLiTestDetailActivity extends BaseActivity {
                     }
                 }
             }
-            // mBean.examination is dereferenced here without the null check used above for
+            // mBean.examination is null-checked here the same way as above for
             // mTvNumber.
-            mTvLastNum.setText("上次测试" + num + "/" + mBean.examination.questionCount);
+            if (mBean.examination != null)
+                mTvLastNum.setText("上次测试" + num + "/" + mBean.examination.questionCount);
 
         }
     }
@@ -213,7 +215,8 @@ public class XinLiTestDetailActivity extends BaseActivity {
             }
         }
         Log.e("number", num + "------------");
-        mTvLastNum.setText("上次测试" + num + "/" + mBean.examination.questionCount);
+        if (mBean.examination != null)
+            mTvLastNum.setText("上次测试" + num + "/" + mBean.examination.questionCount);
     }
 
     @Subscribe
