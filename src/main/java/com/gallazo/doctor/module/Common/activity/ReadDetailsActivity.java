@@ -121,6 +121,9 @@ public class ReadDetailsActivity extends BaseActivity {
 
 
     private void changeCollect() {
+        if (mBean == null) {
+            return;
+        }
         String url = "http://api.doctor-app.example/" + "article/keep/status/change";
         Map<String, Object> params = new HashMap<>();
         params.put("retUserArticleId", mBean.retUserArticleId);
@@ -147,6 +150,9 @@ public class ReadDetailsActivity extends BaseActivity {
         SharePopupWindow popuWindow = new SharePopupWindow(ReadDetailsActivity.this, new SharePopupWindow.ItemOnClickCallBack() {
             @Override
             public void onItemClick(String pk_item) {
+                if (mBean == null) {
+                    return;
+                }
                 if ("haoyou".equals(pk_item)) {
                     ShareSdkUtil.showShare(ReadDetailsActivity.this, Wechat.NAME, mBean.articleTitle, mBean.description, mBean.thumbnailImageUrl, mBean.h5Url, true);
                 } else if ("penyouquan".equals(pk_item)) {
