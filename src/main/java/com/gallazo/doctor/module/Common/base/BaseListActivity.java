@@ -223,6 +223,7 @@ public abstract class BaseListActivity<T extends BaseAdapter, E> extends Fragmen
                 // Clears the list before the request so page 1 replaces the old data instead of
                 // being appended to it.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 requestData(pageIndex, new RequsetCallBack() {
                     @Override
                     public void success() {
@@ -265,6 +266,7 @@ public abstract class BaseListActivity<T extends BaseAdapter, E> extends Fragmen
 
                         @Override
                         public void fail() {
+                            pageIndex -= 1;
                             refreshView.stopLoadMore();
                         }
                     });
