@@ -194,6 +194,7 @@ public abstract class BaseListFragment<T extends BaseAdapter, E> extends Fragmen
                 pageIndex = 1;
                 // Cleared first so that page 1 replaces the old contents.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 requestData(pageIndex, new RequsetCallBack() {
                     @Override
                     public void success() {
@@ -235,6 +236,7 @@ public abstract class BaseListFragment<T extends BaseAdapter, E> extends Fragmen
 
                         @Override
                         public void fail() {
+                            pageIndex -= 1;
                             refreshView.stopLoadMore();
 
                         }
