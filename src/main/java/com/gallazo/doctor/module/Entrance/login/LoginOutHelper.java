@@ -44,7 +44,7 @@ public class LoginOutHelper {
                 }
                 @Override
                 public void failed(int i, String s) {
-
+                    quit(mContext);
                 }
             });
 
