@@ -88,12 +88,14 @@ public class XContactListFragment extends BaseFragment {
     @Override
     protected void initData() {
         mLoadingDialog.show();
+        loadSignedPage(1);
+    }
 
+    private void loadSignedPage(final int pageIndex) {
         Map<String, Object> params = new HashMap<>();
         params.put("doctorAppUserId", PreferencesUtils.getString(mContext, "appUserId"));
-        // Only the first page of 10 signed users is requested, so contacts beyond that are never
-        // shown.
-        params.put("pageIndex", 0);
+        // Pages of 10 signed users are requested one after another until a short page arrives.
+        params.put("pageIndex", pageIndex);
         params.put("pageSize", "10");
 
         netManger.requestPost(SignedListActivity.class, "http://api.doctor-app.example/signed/user/list", params, R_SignedBean.class, new XinJsonBodyHttpCallBack<R_SignedBean>() {
@@ -123,6 +125,9 @@ public class XContactListFragment extends BaseFragment {
                     // pinyin order.
                     Collections.sort(mDatas, pinyinComparator);
                     adapter.notifyDataSetChanged();
+                    if (r_signedBean.list.size() >= 10) {
+                        loadSignedPage(pageIndex + 1);
+                    }
                 }
             }
 
