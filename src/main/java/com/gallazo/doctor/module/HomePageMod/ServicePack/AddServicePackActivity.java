@@ -203,7 +203,7 @@ public class AddServicePackActivity extends BaseActivity {
                     if (TextUtils.isEmpty(mEtPrice.getText().toString().trim())) {
                         UIUtils.showShortToast("请输入服务包价格");
                     } else {
-                        if (Double.valueOf(mEtPrice.getText().toString().trim()) >= 1) {
+                        if (parsePrice(mEtPrice.getText().toString().trim()) >= 1) {
                             servicePackagePrice = mEtPrice.getText().toString().trim();
                             isValid = true;
                         } else {
@@ -214,6 +214,14 @@ public class AddServicePackActivity extends BaseActivity {
             }
         }
         return isValid;
+    }
+
+    private double parsePrice(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void goAddService() {
