@@ -109,9 +109,12 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(R_OrderDetailBean r_baseBean, String back) {
                 mLoadingDialog.dismiss();
-                // Fields are read straight from detail, so a response without it fails in initUi.
+                // Fields are read straight from detail, so a response without it leaves the screen
+                // unfilled.
                 mBean = r_baseBean.detail;
-                initUi();
+                if (mBean != null) {
+                    initUi();
+                }
             }
 
             @Override
@@ -191,10 +194,14 @@ public class OrderDetailsActivity extends BaseActivity {
         public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putString("address", mBean.community.address);
-            // Coordinates arrive as strings; a null or non-numeric value throws here and the map
-            // screen never opens.
-            bundle.putDouble("pointLatitude", Double.valueOf(mBean.community.pointLatitude));
-            bundle.putDouble("pointLongitude", Double.valueOf(mBean.community.pointLongitude));
+            // Coordinates arrive as strings; a null or non-numeric value means the map screen never
+            // opens.
+            try {
+                bundle.putDouble("pointLatitude", Double.valueOf(mBean.community.pointLatitude));
+                bundle.putDouble("pointLongitude", Double.valueOf(mBean.community.pointLongitude));
+            } catch (NumberFormatException | NullPointerException e) {
+                return;
+            }
             UIUtils.openActivity(mContext, JiGouMapActivity.class, bundle);
         }
     }
