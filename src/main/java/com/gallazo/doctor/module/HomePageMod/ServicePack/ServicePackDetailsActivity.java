@@ -192,6 +192,9 @@ public class ServicePackDetailsActivity extends BaseActivity {
     }
 
     private void fabuOrQuXiao() {
+        if (mBean == null) {
+            return;
+        }
         if (isFaBu) {
             // 如果是准备发布
             if (isPush) {
