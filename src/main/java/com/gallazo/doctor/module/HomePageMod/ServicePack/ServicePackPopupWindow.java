@@ -21,6 +21,7 @@ public class ServicePackPopupWindow extends PopupWindow {
 
     private int width;
     private View bgView;
+    private ViewGroup decorView;
     public  interface ItemOnClickCallBack {
         void onItemClick(String string);
     }
@@ -50,7 +51,7 @@ public class ServicePackPopupWindow extends PopupWindow {
         bgView.setBackgroundColor(Color.parseColor("#000000"));
         bgView.setAlpha(0.6f);
         bgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        ((ViewGroup)(context.getWindow().getDecorView())).addView(bgView);
+        decorView = (ViewGroup)(context.getWindow().getDecorView());
         // Dismiss is the only place the mask is removed.
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -89,6 +90,7 @@ public class ServicePackPopupWindow extends PopupWindow {
             // 在parent下方右对齐显示popupwindow
             int[] location = new int[2];
             parent.getLocationInWindow(location);
+            decorView.addView(bgView);
             // x = anchor left + anchor width - popup width, e.g. 300 + 100 - 160 = 240, so both
             // right edges line up.
             this.showAtLocation(parent, Gravity.NO_GRAVITY,
