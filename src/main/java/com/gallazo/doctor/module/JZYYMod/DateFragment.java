@@ -93,7 +93,7 @@ public class DateFragment extends BaseFragment {
         mFragmentList.add(yyYueFragment);
         mFragmentList.add(jsyYueFragment);
         mTitles = new String[]{"正在预约", "已预约", "结束的预约"};
-        mAdapter = new TabFragmentPagerAdapter(getFragmentManager(), mFragmentList, mTitles);
+        mAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, mTitles);
         mVpViewPager.setOffscreenPageLimit(2);// 三个列表都保留，才能收到移动预约的事件
         mVpViewPager.setAdapter(mAdapter);
         // Must run before setupWithViewPager so the tab strip starts on the same page as the
