@@ -87,7 +87,6 @@ public class JuJueYuYueSelectActivity extends BaseActivity {
                     if (qita.length()==0){
                         UIUtils.showShortToast("请输入其他原因");
                     }else {
-                        yuanyin =qita;
                         submit();
                     }
                 }else {
@@ -178,9 +177,8 @@ public class JuJueYuYueSelectActivity extends BaseActivity {
         final Map<String, Object> params = new HashMap<>();
         params.put("reservationId",bean.reservationId);
         params.put("operatorId",bean.doctorAppUserId);
-        // After a "其他" submit, yuanyin holds the typed text, so a second tap sends that text as a
-        // normal reason.
-        params.put("reason",yuanyin);
+        // For "其他", the typed text in qita is sent in place of the literal choice.
+        params.put("reason","其他".equals(yuanyin) ? qita : yuanyin);
         DoctorApplication.netManger.requestPost(JianYiZuanZhenActivity.class, "http://backend.example/reservation/refuse", params, R_BaseBean.class, new XinJsonBodyHttpCallBack<R_BaseBean>() {
             @Override
             public void success(R_BaseBean r_baseBean, String response) {
