@@ -244,8 +244,8 @@ public class MainActivity extends BaseActivity {
     private void downFile(final String urlAppDownLoad) {
         XLog.d("urlAppDownLoad", urlAppDownLoad);
         m_progressDlg.show();
-        // Any dismissal of the progress dialog, including the cancel in down() after a good
-        // download, finishes this activity.
+        // A dismissal of the progress dialog, including the cancel in down() after a good
+        // download, finishes this activity; a failed download clears this listener first.
         m_progressDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
                     out.close();
                     // The archive is installed only if its package name matches this app and its
                     // signer set equals the installed one; otherwise the file is deleted and the
-                    // failure lands in the catch, leaving the dialog up.
+                    // failure lands in the catch, which closes the dialog and keeps the activity open.
                     if (!isSignedLikeThisApp(apkFile)) {
                         apkFile.delete();
                         throw new IOException("downloaded apk is not signed like the installed app");
@@ -302,6 +302,13 @@ public class MainActivity extends BaseActivity {
                     down(apkDir, downLoadFileName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    m_mainHandler.post(new Runnable() {
+                        public void run() {
+                            m_progressDlg.setOnDismissListener(null);
+                            m_progressDlg.dismiss();
+                            UIUtils.showLongToast("下载失败");
+                        }
+                    });
                 } finally {
                     if (out != null) {
                         try {
