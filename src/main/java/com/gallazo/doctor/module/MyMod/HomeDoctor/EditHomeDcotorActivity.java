@@ -74,8 +74,8 @@ public class EditHomeDcotorActivity extends BaseActivity {
          public void onClick(View view) {
             InputMethodManager imm = (InputMethodManager) getSystemService(
                      Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus() may return null if no view has focus, which would throw here.
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+            // The clicked view's window token is used, since getCurrentFocus() may return null.
+            imm.hideSoftInputFromWindow(view.getWindowToken(),
                      InputMethodManager.HIDE_NOT_ALWAYS);
             if (isOk()) {
                // The organization-name title does not return directly. The name is first checked
