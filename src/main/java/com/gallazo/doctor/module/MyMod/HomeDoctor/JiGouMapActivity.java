@@ -252,6 +252,9 @@ public class JiGouMapActivity extends BaseActivity implements BDLocationListener
          */
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+            if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+                return;
+            }
             Log.e("地理位置city", reverseGeoCodeResult.getAddressDetail().city + "**");
             Log.e("地理位置district", reverseGeoCodeResult.getAddressDetail().district + "**");
             Log.e("地理位置getAddress", reverseGeoCodeResult.getAddress() + "**");
