@@ -122,14 +122,17 @@ public class JiGouSearchActivity extends BaseListActivity<JiGouAdapter, Communit
                 @Override
                 public void success(R_CommunityBean data, String errorCode) {
                     Log.e("社区查询", errorCode);
-                    // Pages are appended to the list. If the combined list is empty,
-                    // callBack.success is never called and the no-data view stays as it is.
+                    // Pages are appended to the list. If the combined list is empty, the no-data
+                    // view is shown and callBack.success is not called, since its empty view would
+                    // cover the list for the next search.
                     mDatas.addAll(data.list);
+                    total = data.total;
+                    mAdapter.notifyDataSetChanged();
                     if (mDatas.size() > 0) {
                         mRlNodate.setVisibility(View.GONE);
-                        total = data.total;
-                        mAdapter.notifyDataSetChanged();
                         callBack.success();
+                    } else {
+                        mRlNodate.setVisibility(View.VISIBLE);
                     }
                 }
 
