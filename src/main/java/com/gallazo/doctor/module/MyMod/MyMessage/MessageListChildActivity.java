@@ -353,7 +353,9 @@ public class MessageListChildActivity extends BaseListActivity<MessageListAdapte
     public void messageReaded(MyMessageReadEvent event) {
         // Relies on witch_p from the last tap. Any MyMessageReadEvent, including the one allReaded
         // posts itself, marks that row as read.
-        mDatas.get(witch_p).isRead = "1";
+        if (witch_p >= 0 && witch_p < mDatas.size()) {
+            mDatas.get(witch_p).isRead = "1";
+        }
         mAdapter.notifyDataSetChanged();
     }
 
