@@ -228,6 +228,7 @@ public class PersonInfoResetActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_personinfo_gerenjieshao:  //个人简介
+                if (mBean == null) break;
                 bundle = new Bundle();
                 bundle.putString("string", mBean.description);
                 bundle.putString("witch", "grjs");
@@ -235,12 +236,14 @@ public class PersonInfoResetActivity extends BaseActivity {
                 break;
 
             case R.id.rl_personinfo_phonenumber:
+                if (mBean == null) break;
                 bundle = new Bundle();
                 bundle.putString("phone", mBean.mobilePhone);
                 UIUtils.openActivity(mContext, PhoneResetActivity.class, bundle);
                 break;
 
             case R.id.rl_personinfo_password:
+                if (mBean == null) break;
                 bundle = new Bundle();            //修改密码
                 bundle.putString("phone", mBean.mobilePhone);
                 UIUtils.openActivity(mContext, ResetPassWordActivity.class, bundle);
@@ -263,7 +266,9 @@ public class PersonInfoResetActivity extends BaseActivity {
                         @Override
                         public void run() {
                             mSdvHeader.setImageURI(Uri.parse(firstRemoteFile));
-                            updateInfo();
+                            if (mBean != null) {
+                                updateInfo();
+                            }
                         }
                     });
                 }
