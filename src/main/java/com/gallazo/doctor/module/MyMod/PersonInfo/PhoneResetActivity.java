@@ -61,6 +61,7 @@ public class PhoneResetActivity extends BaseActivity {
         @Override
         public void onFinish() {
             mBtnGetcode.setText("重发");
+            mBtnGetcode.setEnabled(true);
         }
     };
 
@@ -162,6 +163,7 @@ public class PhoneResetActivity extends BaseActivity {
     }
 
     public void startCountDown() {
+        mBtnGetcode.setEnabled(false);
         mTimer.start();
     }
 
