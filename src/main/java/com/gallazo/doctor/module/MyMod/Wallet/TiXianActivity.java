@@ -159,7 +159,7 @@ public class TiXianActivity extends BaseActivity {
         boolean isok = false;
         if (witch==-1){
             UIUtils.showShortToast("请选择提现方式");
-        }else if (input && TextUtils.isEmpty(mEtInput.getText().toString().trim())){
+        }else if (input && (TextUtils.isEmpty(mEtInput.getText().toString().trim()) || !isNumber(mEtInput.getText().toString().trim()))){
             UIUtils.showShortToast("请输入金额");
         }else if (input && Double.valueOf(mEtInput.getText().toString().trim())>allMoney) {
             UIUtils.showShortToast("提现金额不能大于账户余额");
@@ -171,6 +171,15 @@ public class TiXianActivity extends BaseActivity {
             isok = true;
         }
         return isok;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void selectPay(int witchInt) {
