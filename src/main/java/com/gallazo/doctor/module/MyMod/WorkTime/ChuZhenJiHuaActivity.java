@@ -91,7 +91,7 @@ public class ChuZhenJiHuaActivity extends BaseActivity {
     TextView mTvAfterDate;
     /**
      * Holds one date per slot, in the same order as the 21 views. getScheduleList reads it by
-     * index, so it must hold at least 21 entries before a save.
+     * index and sends only the entries it holds, up to 21.
      */
     List<String> dates = new ArrayList<>();
 
@@ -195,8 +195,8 @@ public class ChuZhenJiHuaActivity extends BaseActivity {
 
             @Override
             public void failed(int errno, String errormsg) {
-                // Only the dialog is closed on failure. dates stays empty, and a later save will
-                // throw in getScheduleList.
+                // Only the dialog is closed on failure. dates stays empty, and a later save sends
+                // no entries.
                 Log.e("errormsg", errormsg);
                 mLoadingDialog.dismiss();
             }
@@ -233,8 +233,8 @@ public class ChuZhenJiHuaActivity extends BaseActivity {
         Log.e("mTvAms", "" + mTvAms.size());
         Log.e("mTvPms.size", "" + mTvPms.size());
         JSONArray jsonArray = new JSONArray();
-        // Always sends exactly 21 entries, so dates, mTvAms and mTvPms must each have 21 items.
-        for (int i = 0; i < 21; i++) {
+        // Sends at most 21 entries, one per date held, so mTvAms and mTvPms must each have 21 items.
+        for (int i = 0; i < Math.min(21, dates.size()); i++) {
             JSONObject object = new JSONObject();
             try {
                 object.put("date", dates.get(i));
