@@ -121,6 +121,9 @@ public class MyPushNewsDetailActivity extends BaseActivity {
         mTitleBar.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBean == null) {
+                    return;
+                }
                 deletePush();
             }
         });
