@@ -156,10 +156,8 @@ public class JieYueActivity extends BaseActivity {
                         UIUtils.showShortToast("请输入其他原因");
                         return;
                     } else {
-                        // yuanyin is overwritten with the typed text, so a failed submit followed
-                        // by another tap sends that text as a normal reason without re-checking
-                        // it.
-                        yuanyin = qita;
+                        // yuanyin stays "其他" so every tap re-reads and re-checks the typed text;
+                        // submit() sends qita in its place.
                         submit();
                     }
                 } else {
@@ -175,7 +173,7 @@ public class JieYueActivity extends BaseActivity {
         String url = "http://api.host.example/signed/termination/doctor";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("signedId", signedId);
-        params.put("doctorTerminationReason", yuanyin);
+        params.put("doctorTerminationReason", "其他".equals(yuanyin) ? qita : yuanyin);
         netManger.requestPost(JieYueActivity.class, url, params, R_BaseBean.class, new XinJsonBodyHttpCallBack<R_BaseBean>() {
             @Override
             public void success(R_BaseBean result, String jsonString) {
