@@ -370,30 +370,32 @@ public class SignedDetailActivity extends BaseActivity {
         } else {
             mTvXYShangCi.setText("上次：无");
         }
-        //血压的指导范围或正常参考范围
-        if ("1".equals(mDatas.lastBloodPressure.type)) {
-            mTvXYZhiDao1.setText("正常参考范围：");
-        } else {
-            mTvXYZhiDao1.setText("医生指导范围：");
-        }
-        // The range shown is the one stored with the last reading, which is the range that was in
-        // effect when it was measured.
-        mTvXYZhiDao2.setText("收缩压" + mDatas.lastBloodPressure.systolicBloodPressureMin + "-" + mDatas.lastBloodPressure.systolicBloodPressureMax
-                + ",舒张压" + mDatas.lastBloodPressure.diastolicBloodPressureMin + "-" + mDatas.lastBloodPressure.diastolicBloodPressureMax
-                + ",心率" + mDatas.lastBloodPressure.heartRateMin + "-" + mDatas.lastBloodPressure.heartRateMax);
-        //判断是否需要显示已修改的阈值内容
-        if (mDatas.lastBloodPressure.systolicBloodPressureMin == mDatas.thresholdBloodPressure.systolicBloodPressureMin
-                && mDatas.lastBloodPressure.systolicBloodPressureMax == mDatas.thresholdBloodPressure.systolicBloodPressureMax
-                && mDatas.lastBloodPressure.diastolicBloodPressureMin == mDatas.thresholdBloodPressure.diastolicBloodPressureMin
-                && mDatas.lastBloodPressure.diastolicBloodPressureMax == mDatas.thresholdBloodPressure.diastolicBloodPressureMax
-                && mDatas.lastBloodPressure.heartRateMin == mDatas.thresholdBloodPressure.heartRateMin
-                && mDatas.lastBloodPressure.heartRateMax == mDatas.thresholdBloodPressure.heartRateMax) {
-            mTvXYZhiDao3.setVisibility(View.GONE);
-        } else {
-            mTvXYZhiDao3.setVisibility(View.VISIBLE);
-            mTvXYZhiDao3.setText("阈值已修改，下次生效；收缩压" + mDatas.thresholdBloodPressure.systolicBloodPressureMin + "-" + mDatas.thresholdBloodPressure.systolicBloodPressureMax
-                    + ",舒张压" + mDatas.thresholdBloodPressure.diastolicBloodPressureMin + "-" + mDatas.thresholdBloodPressure.diastolicBloodPressureMax
-                    + ",心率" + mDatas.thresholdBloodPressure.heartRateMin + "-" + mDatas.thresholdBloodPressure.heartRateMax);
+        if (mDatas.lastBloodPressure != null) {
+            //血压的指导范围或正常参考范围
+            if ("1".equals(mDatas.lastBloodPressure.type)) {
+                mTvXYZhiDao1.setText("正常参考范围：");
+            } else {
+                mTvXYZhiDao1.setText("医生指导范围：");
+            }
+            // The range shown is the one stored with the last reading, which is the range that was in
+            // effect when it was measured.
+            mTvXYZhiDao2.setText("收缩压" + mDatas.lastBloodPressure.systolicBloodPressureMin + "-" + mDatas.lastBloodPressure.systolicBloodPressureMax
+                    + ",舒张压" + mDatas.lastBloodPressure.diastolicBloodPressureMin + "-" + mDatas.lastBloodPressure.diastolicBloodPressureMax
+                    + ",心率" + mDatas.lastBloodPressure.heartRateMin + "-" + mDatas.lastBloodPressure.heartRateMax);
+            //判断是否需要显示已修改的阈值内容
+            if (mDatas.lastBloodPressure.systolicBloodPressureMin == mDatas.thresholdBloodPressure.systolicBloodPressureMin
+                    && mDatas.lastBloodPressure.systolicBloodPressureMax == mDatas.thresholdBloodPressure.systolicBloodPressureMax
+                    && mDatas.lastBloodPressure.diastolicBloodPressureMin == mDatas.thresholdBloodPressure.diastolicBloodPressureMin
+                    && mDatas.lastBloodPressure.diastolicBloodPressureMax == mDatas.thresholdBloodPressure.diastolicBloodPressureMax
+                    && mDatas.lastBloodPressure.heartRateMin == mDatas.thresholdBloodPressure.heartRateMin
+                    && mDatas.lastBloodPressure.heartRateMax == mDatas.thresholdBloodPressure.heartRateMax) {
+                mTvXYZhiDao3.setVisibility(View.GONE);
+            } else {
+                mTvXYZhiDao3.setVisibility(View.VISIBLE);
+                mTvXYZhiDao3.setText("阈值已修改，下次生效；收缩压" + mDatas.thresholdBloodPressure.systolicBloodPressureMin + "-" + mDatas.thresholdBloodPressure.systolicBloodPressureMax
+                        + ",舒张压" + mDatas.thresholdBloodPressure.diastolicBloodPressureMin + "-" + mDatas.thresholdBloodPressure.diastolicBloodPressureMax
+                        + ",心率" + mDatas.thresholdBloodPressure.heartRateMin + "-" + mDatas.thresholdBloodPressure.heartRateMax);
+            }
         }
         // Max and min readings are optional. When null, the text views keep whatever they showed
         // before.
@@ -436,19 +438,21 @@ public class SignedDetailActivity extends BaseActivity {
         } else {
             mTvKFShangCi.setText("上次：无");
         }
-        //空腹血糖的指导范围或正常参考范围
-        if ("1".equals(mDatas.lastFastingBloodGlucose.type)) {
-            mTvKFZhiDao.setText("正常参考范围：" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMin + "-" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMax);
-        } else {
-            mTvKFZhiDao.setText("医生指导范围：" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMin + "-" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMax);
-        }
-        //空腹血糖阈值被修改时显示新阈值
-        if (mDatas.lastFastingBloodGlucose.fastingBloodSugarMin != mDatas.thresholdBloodGlucose.fastingBloodSugarMin
-                || mDatas.lastFastingBloodGlucose.fastingBloodSugarMax != mDatas.thresholdBloodGlucose.fastingBloodSugarMax) {
-            mTvKFZhiDao1.setVisibility(View.VISIBLE);
-            mTvKFZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodGlucose.fastingBloodSugarMin + "-" + mDatas.thresholdBloodGlucose.fastingBloodSugarMax);
-        } else {
-            mTvKFZhiDao1.setVisibility(View.GONE);
+        if (mDatas.lastFastingBloodGlucose != null) {
+            //空腹血糖的指导范围或正常参考范围
+            if ("1".equals(mDatas.lastFastingBloodGlucose.type)) {
+                mTvKFZhiDao.setText("正常参考范围：" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMin + "-" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMax);
+            } else {
+                mTvKFZhiDao.setText("医生指导范围：" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMin + "-" + mDatas.lastFastingBloodGlucose.fastingBloodSugarMax);
+            }
+            //空腹血糖阈值被修改时显示新阈值
+            if (mDatas.lastFastingBloodGlucose.fastingBloodSugarMin != mDatas.thresholdBloodGlucose.fastingBloodSugarMin
+                    || mDatas.lastFastingBloodGlucose.fastingBloodSugarMax != mDatas.thresholdBloodGlucose.fastingBloodSugarMax) {
+                mTvKFZhiDao1.setVisibility(View.VISIBLE);
+                mTvKFZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodGlucose.fastingBloodSugarMin + "-" + mDatas.thresholdBloodGlucose.fastingBloodSugarMax);
+            } else {
+                mTvKFZhiDao1.setVisibility(View.GONE);
+            }
         }
         if (mDatas.maxFastingBloodGlucose != null) {
             mTvKFGao.setText(mDatas.maxFastingBloodGlucose.bloodSugar + "");
@@ -487,19 +491,21 @@ public class SignedDetailActivity extends BaseActivity {
             mTvCHShangCi.setText("上次：无");
         }
 
-        //餐后血糖的指导范围或正常参考范围
-        if ("1".equals(mDatas.lastPostprandialBloodSugar.type)) {
-            mTvCHZhiDao.setText("正常参考范围：" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin + "-" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax);
-        } else {
-            mTvCHZhiDao.setText("医生指导范围：" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin + "-" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax);
-        }
-        //餐后血糖阈值被修改时显示新阈值
-        if (mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin != mDatas.thresholdBloodGlucose.postprandialBloodSugarMin
-                || mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax != mDatas.thresholdBloodGlucose.postprandialBloodSugarMax) {
-            mTvCHZhiDao1.setVisibility(View.VISIBLE);
-            mTvCHZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodGlucose.postprandialBloodSugarMin + "-" + mDatas.thresholdBloodGlucose.postprandialBloodSugarMax);
-        } else {
-            mTvCHZhiDao1.setVisibility(View.GONE);
+        if (mDatas.lastPostprandialBloodSugar != null) {
+            //餐后血糖的指导范围或正常参考范围
+            if ("1".equals(mDatas.lastPostprandialBloodSugar.type)) {
+                mTvCHZhiDao.setText("正常参考范围：" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin + "-" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax);
+            } else {
+                mTvCHZhiDao.setText("医生指导范围：" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin + "-" + mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax);
+            }
+            //餐后血糖阈值被修改时显示新阈值
+            if (mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMin != mDatas.thresholdBloodGlucose.postprandialBloodSugarMin
+                    || mDatas.lastPostprandialBloodSugar.postprandialBloodSugarMax != mDatas.thresholdBloodGlucose.postprandialBloodSugarMax) {
+                mTvCHZhiDao1.setVisibility(View.VISIBLE);
+                mTvCHZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodGlucose.postprandialBloodSugarMin + "-" + mDatas.thresholdBloodGlucose.postprandialBloodSugarMax);
+            } else {
+                mTvCHZhiDao1.setVisibility(View.GONE);
+            }
         }
         if (mDatas.maxPostprandialBloodSugar != null) {
             mTvCHGao.setText(mDatas.maxPostprandialBloodSugar.bloodSugar + "");
@@ -536,23 +542,29 @@ public class SignedDetailActivity extends BaseActivity {
         } else {
             mTvXYLShangCi.setText("上次：无");
         }
-        //血氧的正常参考范围
-        if ("1".equals(mDatas.lastBloodOxygen.type)) {
-            mTvXYLZhiDao.setText("正常参考范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
-        } else {
-            mTvXYLZhiDao.setText("医生指导范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
-        }
-        //血氧阈值被修改时显示新阈值
-        if (mDatas.lastBloodOxygen.bloodOxygenMin != mDatas.thresholdBloodOxygen.bloodOxygenMin) {
-            mTvXYLZhiDao1.setVisibility(View.VISIBLE);
-            mTvXYLZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodOxygen.bloodOxygenMin + "%以上");
-        } else {
-            mTvXYLZhiDao1.setVisibility(View.GONE);
+        if (mDatas.lastBloodOxygen != null) {
+            //血氧的正常参考范围
+            if ("1".equals(mDatas.lastBloodOxygen.type)) {
+                mTvXYLZhiDao.setText("正常参考范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
+            } else {
+                mTvXYLZhiDao.setText("医生指导范围：" + mDatas.lastBloodOxygen.bloodOxygenMin + "%以上");
+            }
+            //血氧阈值被修改时显示新阈值
+            if (mDatas.lastBloodOxygen.bloodOxygenMin != mDatas.thresholdBloodOxygen.bloodOxygenMin) {
+                mTvXYLZhiDao1.setVisibility(View.VISIBLE);
+                mTvXYLZhiDao1.setText("阈值已修改，下次生效：" + mDatas.thresholdBloodOxygen.bloodOxygenMin + "%以上");
+            } else {
+                mTvXYLZhiDao1.setVisibility(View.GONE);
+            }
         }
 
-        // These two lines are not inside a null check, unlike the other max and min rows.
-        mTvXYLGao.setText(mDatas.maxBloodOxygen.bloodOxygen + "%");
-        mTvXYLLow.setText(mDatas.minBloodOxygen.bloodOxygen + "%");
+        // These two rows are inside null checks, like the other max and min rows.
+        if (mDatas.maxBloodOxygen != null) {
+            mTvXYLGao.setText(mDatas.maxBloodOxygen.bloodOxygen + "%");
+        }
+        if (mDatas.minBloodOxygen != null) {
+            mTvXYLLow.setText(mDatas.minBloodOxygen.bloodOxygen + "%");
+        }
 
 
         //睡眠布局展示
@@ -590,6 +602,9 @@ public class SignedDetailActivity extends BaseActivity {
         MenuPopupWindow pop = new MenuPopupWindow(this, xialaData, new MenuPopupWindow.ItemOnClickCallBack() {
             @Override
             public void onItemClick(int position) {
+                if (mBean == null && position != 1) {
+                    return;
+                }
 
                 switch (position) {
                     case 0://随访记录
@@ -684,8 +699,11 @@ public class SignedDetailActivity extends BaseActivity {
             , R.id.rl_signed_detail_sleep, R.id.rl_signed_detail_xueya, R.id.iv_signed_detail_xueya_setting
             , R.id.rl_signed_detail_xueyang, R.id.iv_signed_detail_xyl_setting})
     public void OnClick(View v) {
-        // All cases read mBean; the threshold cases also read mDatas, so they depend on both loads
-        // having completed.
+        // All cases read mBean; the threshold cases also read mDatas, so each waits for the load it
+        // reads.
+        if (mBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_signed_detail_setlable://设置标签
                 Bundle bundle_set = new Bundle();
@@ -702,6 +720,7 @@ public class SignedDetailActivity extends BaseActivity {
                 UIUtils.openActivity(mContext, BloodSugerDataActivity.class, bundle);
                 break;
             case R.id.iv_signed_detail_canhouxuetang_setting://餐后血糖阈值设置
+                if (mDatas == null) break;
                 Bundle bundle4 = new Bundle();
                 // The "witch" key tells the shared threshold screen which measurement it is
                 // editing. Both glucose entries pass the same glucose threshold bean.
@@ -717,6 +736,7 @@ public class SignedDetailActivity extends BaseActivity {
                 UIUtils.openActivity(mContext, BloodSugerDataActivity.class, bundle3);
                 break;
             case R.id.iv_signed_detail_kfxuetang_setting://空腹血糖阈值设置
+                if (mDatas == null) break;
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("witch", "kongfu");
                 bundle5.putString("id", mBean.appUserId);
@@ -734,6 +754,7 @@ public class SignedDetailActivity extends BaseActivity {
                 UIUtils.openActivity(mContext, PressureDataActivity.class, bundle5a);
                 break;
             case R.id.iv_signed_detail_xueya_setting://血压阈值设置
+                if (mDatas == null) break;
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("witch", "xueya");
                 bundle6.putString("id", mBean.appUserId);
@@ -746,6 +767,7 @@ public class SignedDetailActivity extends BaseActivity {
                 UIUtils.openActivity(mContext, BloodOxygenDataActivity.class, bundle7);
                 break;
             case R.id.iv_signed_detail_xyl_setting://血氧阈值设置
+                if (mDatas == null) break;
                 Bundle bundle8a = new Bundle();
                 bundle8a.putString("witch", "xueyangliang");
                 bundle8a.putString("id", mBean.appUserId);
@@ -781,6 +803,9 @@ public class SignedDetailActivity extends BaseActivity {
 
     @Subscribe
     public void updatePeoples(UpdataPeoplesEvent event) {
+        if (mBean.signed.peoples == null) {
+            mBean.signed.peoples = new ArrayList<>();
+        }
         mBean.signed.peoples.clear();
         mBean.signed.peoples.addAll(event.peoples);
         if (mBean.signed.peoples != null) {
@@ -788,7 +813,7 @@ public class SignedDetailActivity extends BaseActivity {
             for (DictionaryBean bean : mBean.signed.peoples) {
                 sb.append(bean.name + "、");
             }
-            mTvRenQun.setText(sb.toString().substring(0, sb.toString().length() - 1));
+            mTvRenQun.setText(sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "");
         }
     }
 
