@@ -55,8 +55,8 @@ public class GraphicAnalyzeFragment extends BaseFragment {
     TabPagerAdapter mAdapter;
 
     /**
-     * Parallel lists: index i in each list is the same reading. They are only ever added to, so
-     * each successful response appends to whatever is already here.
+     * Parallel lists: index i in each list is the same reading. They are cleared and refilled
+     * by each successful response that has readings.
      */
     private List<String> dayData = new ArrayList<>();
     private List<Integer> YDiastolic = new ArrayList<>();
@@ -94,6 +94,10 @@ public class GraphicAnalyzeFragment extends BaseFragment {
                // An empty or null list draws no chart and builds no pager, so the screen stays
                // blank.
                if(bean.list!=null&&bean.list.size()>0){
+                   dayData.clear();
+                   YDiastolic.clear();
+                   YSystolic.clear();
+                   YHeartRate.clear();
                    for ( int i = 0; i < bean.list.size(); i++) {
                        // Each label is month "/" day taken from measureTime parsed as a long. A
                        // measureTime that is not numeric throws here.
