@@ -254,6 +254,8 @@ public class CommunityNearActivity extends BaseActivity implements BDLocationLis
             // GPS定位结果 || 网络定位结果
             Log.e("定位成功", "定位结束");
             DoctorApplication.mLocationClient.stop();
+        } else {
+            return;
         }
         city = location.getCity();
         latitude = location.getLatitude();
@@ -272,9 +274,10 @@ public class CommunityNearActivity extends BaseActivity implements BDLocationLis
     }
 
     private void getNearCommunity(final double lontitude, final double latitude) {
-        // Cleared before the request, so until the reply arrives mDatas can hold fewer items than
-        // list, and a marker tap in that window can index past its end.
+        // Cleared together with list before the request, so a marker tap before the reply arrives
+        // finds no entries to index.
         mDatas.clear();
+        list.clear();
         String url = "https://api.clinic.example/community/nearest/list";
         Map<String, Object> params = new HashMap<>();
         params.put("longitude", lontitude);
