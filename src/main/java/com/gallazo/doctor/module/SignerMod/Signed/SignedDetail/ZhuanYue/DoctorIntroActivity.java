@@ -75,10 +75,10 @@ public class DoctorIntroActivity extends BaseActivity {
                 mTvName.setText(mBean.userName);
             }
             if (mBean.doctor != null) {
-                mTvJob.setText(mBean.doctor.department);
+                mTvOffice.setText(mBean.doctor.department);
             }
             if (mBean.doctor != null) {
-                mTvOffice.setText(mBean.doctor.position);
+                mTvJob.setText(mBean.doctor.position);
             }
             if (mBean.community != null) {
                 mTvHospital.setText(mBean.community.name);
