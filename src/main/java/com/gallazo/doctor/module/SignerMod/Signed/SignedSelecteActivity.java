@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -102,6 +103,7 @@ public class SignedSelecteActivity extends BaseActivity {
 
             @Override
             public void failed(int errorCode, String errorMessage) {
+                Toast.makeText(SignedSelecteActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -216,7 +218,9 @@ public class SignedSelecteActivity extends BaseActivity {
         // Cleared first so the result reflects only the chips selected now, not the ones passed
         // in.
         peopleids.clear();
-        labelids.clear();
+        if (mTvLabels != null) {
+            labelids.clear();
+        }
         for (int i = 0; i < mTvPeoples.size(); i++) {
             if (mTvPeoples.get(i).getSelectStatus()) {
                 peopleids.add(mPeoples[i]);
