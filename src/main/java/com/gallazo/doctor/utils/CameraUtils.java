@@ -123,6 +123,7 @@ public class CameraUtils {
 		Intent cameraIntent = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
 			String mPhotopath = getPhotopath(path);// 照片全路径
+			mTempFileName = mPhotopath;
 			File file = new File(mPhotopath);// 照片存入的文件
 			Uri photoUri = Uri.fromFile(file);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);// Uri.fromFile路径转换为uri
