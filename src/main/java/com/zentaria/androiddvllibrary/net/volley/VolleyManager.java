@@ -142,10 +142,9 @@ public class VolleyManager extends INetManger {
                         }
                     } else {
                         // Statuses other than 200 and 510..599 reach no callback at all.
-                        if (jsonObject.getJSONObject(JSON_OBJECT).getInt(STATUS_CODE_KEY) == STATUS_SUCCESS) {
+                        if (cb != null && jsonObject.getJSONObject(JSON_OBJECT).getInt(STATUS_CODE_KEY) == STATUS_SUCCESS) {
                             try {
-                                // cb is not null-checked here. A null cb throws, which the catch
-                                // turns into another call on the null cb.
+                                // A null cb is skipped by the check above.
                                 cb.onSuccess(new Gson().fromJson(json, clazz), json);
                             } catch (Exception e) {
                                 cb.onFail(-111, e.getMessage());
@@ -242,9 +241,9 @@ public class VolleyManager extends INetManger {
                 if (cb != null) {
                     try {
                         // Decoded without the '%' escaping step, so a malformed '%' sequence
-                        // throws IllegalArgumentException, which is not caught here.
+                        // throws IllegalArgumentException, which is caught below.
                         cb.onSuccess(java.net.URLDecoder.decode(source, "utf-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -287,10 +286,12 @@ public class VolleyManager extends INetManger {
                     // POST form responses carry status at the top level, not under "response" as
                     // the GET JSON path expects.
                     if (jsonObject.has(STATUS_CODE_KEY) && jsonObject.getInt(STATUS_CODE_KEY) == STATUS_SUCCESS) {
-                        try {
-                            cb.success(new Gson().fromJson(json, clazz), json);
-                        } catch (Exception e) {
-                            cb.failed(-111, e.getMessage());
+                        if (cb != null) {
+                            try {
+                                cb.success(new Gson().fromJson(json, clazz), json);
+                            } catch (Exception e) {
+                                cb.failed(-111, e.getMessage());
+                            }
                         }
                     } else {
                         // -110 means the body has no status field.
@@ -300,7 +301,7 @@ public class VolleyManager extends INetManger {
                             }
                         } else {
                             // Expiry is recognised by status -2 or by the exact expiry message
-                            // text. Other non-200 statuses produce no callback.
+                            // text. Other non-200 statuses fail with the server status and message.
                             if ((jsonObject.has(STATUS_CODE_KEY) && jsonObject.getInt(STATUS_CODE_KEY) == STATUS_INVLID_LOGIN)
                                     || STATUS_INVLID_LOGIN_MESSAGE.equals(jsonObject.getString(MESSAGE))) {
                                 if (context != null) {
@@ -309,6 +310,8 @@ public class VolleyManager extends INetManger {
                                 if (cb != null) {
                                     cb.failed(-111, "登录过期");
                                 }
+                            } else if (cb != null) {
+                                cb.failed(jsonObject.getInt(STATUS_CODE_KEY), jsonObject.getString(MESSAGE));
                             }
                         }
                     }
@@ -346,7 +349,7 @@ public class VolleyManager extends INetManger {
                 if (cb != null) {
                     try {
                         cb.onSuccess(java.net.URLDecoder.decode(source, "utf-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -484,10 +487,12 @@ public class VolleyManager extends INetManger {
                     // As in the POST form path, a failed decode leaves jsonObject null and this
                     // line throws.
                     if (jsonObject.has(STATUS_CODE_KEY) && jsonObject.getInt(STATUS_CODE_KEY) == STATUS_SUCCESS) {
-                        try {
-                            cb.success(new Gson().fromJson(json, clazz), json);
-                        } catch (Exception e) {
-                            cb.failed(-111, e.getMessage());
+                        if (cb != null) {
+                            try {
+                                cb.success(new Gson().fromJson(json, clazz), json);
+                            } catch (Exception e) {
+                                cb.failed(-111, e.getMessage());
+                            }
                         }
                     } else {
                         if (!jsonObject.has(STATUS_CODE_KEY)) {
@@ -503,6 +508,8 @@ public class VolleyManager extends INetManger {
                                 if (cb != null) {
                                     cb.failed(-111, "登录过期");
                                 }
+                            } else if (cb != null) {
+                                cb.failed(jsonObject.getInt(STATUS_CODE_KEY), jsonObject.getString(MESSAGE));
                             }
                         }
                     }
