@@ -52,6 +52,8 @@ public class FTPUtil {
                     URL url = new URL("ftp://" + URLEncoder.encode(user, "UTF-8") + ":"
                             + URLEncoder.encode(password, "UTF-8") + "@" + host + remoteDir + name + ";type=i");
                     URLConnection connection = url.openConnection();
+                    connection.setDoInput(false);
+                    connection.setDoOutput(true);
                     in = new FileInputStream(localFilePath);
                     out = connection.getOutputStream();
                     byte[] buffer = new byte[8192];
