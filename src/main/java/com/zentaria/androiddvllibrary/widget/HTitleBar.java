@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,8 @@ public class HTitleBar extends LinearLayout {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XTitleBar);
         String centerText = typedArray.getString(R.styleable.XTitleBar_x_centerText);
-        float centerTextSize = typedArray.getDimension(R.styleable.XTitleBar_x_centerTextSize, 16);
+        float centerTextSize = typedArray.getDimension(R.styleable.XTitleBar_x_centerTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         int centerTextColor = typedArray.getColor(R.styleable.XTitleBar_x_centerTextColor, 0);
         if (centerTextColor==0) {
             centerTextColor = Color.parseColor("#ffffff");
@@ -42,7 +44,7 @@ public class HTitleBar extends LinearLayout {
         mLlRight = view.findViewById(R.id.ll_right);
         if(centerText!=null){
             mTvCenter.setText(centerText);
-            mTvCenter.setTextSize(centerTextSize);
+            mTvCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
             mTvCenter.setTextColor(centerTextColor);
         }
         if(leftIcon!=0){
