@@ -40,9 +40,10 @@ public class OneLineView2 extends FrameLayout {
         typedArray.getColor(R.styleable.OneLineView_oneLineLeftTextColor, 88);
         typedArray.getColor(R.styleable.OneLineView_oneLineCenterTextColor, 88);
         typedArray.getColor(R.styleable.OneLineView_oneLineRightTextColor, 99);
-        float leftTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineLeftTextSize,12);
-        float centerTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineCenterTextSize,12);
-        float rightTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineRightTextSize,12);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        float leftTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineLeftTextSize,12 * scaledDensity) / scaledDensity;
+        float centerTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineCenterTextSize,12 * scaledDensity) / scaledDensity;
+        float rightTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineRightTextSize,12 * scaledDensity) / scaledDensity;
         View view = LayoutInflater.from(context).inflate(R.layout.one_line_item2, this, true);
         tvLeftText = view.findViewById(R.id.tv_left);
         tvCenterText = view.findViewById(R.id.tv_center);
