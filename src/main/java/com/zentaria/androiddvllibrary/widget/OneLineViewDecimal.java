@@ -3,6 +3,7 @@ package com.zentaria.androiddvllibrary.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -41,8 +42,9 @@ public class OneLineViewDecimal extends FrameLayout {
         typedArray.getColor(R.styleable.OneLineView_oneLineLeftTextColor, 88);
         typedArray.getColor(R.styleable.OneLineView_oneLineCenterTextColor, 88);
         typedArray.getColor(R.styleable.OneLineView_oneLineRightTextColor, 99);
-        float leftTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineLeftTextSize,12);
-        float centerTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineCenterTextSize,12);
+        float defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics());
+        float leftTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineLeftTextSize,defaultTextSize);
+        float centerTextSize=typedArray.getDimension(R.styleable.OneLineView_oneLineCenterTextSize,defaultTextSize);
         typedArray.getDimension(R.styleable.OneLineView_oneLineRightTextSize,12);
         View view = LayoutInflater.from(context).inflate(R.layout.one_line_item_decimal, this, true);
         tvLeftText = view.findViewById(R.id.tv_left);
@@ -50,21 +52,21 @@ public class OneLineViewDecimal extends FrameLayout {
         tvRightText = view.findViewById(R.id.tv_right);
         if (leftText != null) {
             tvLeftText.setText(leftText);
-            tvLeftText.setTextSize(leftTextSize);
+            tvLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
             tvLeftText.setVisibility(View.VISIBLE);
         }else{
             tvLeftText.setVisibility(View.INVISIBLE);
         }
         if (centerText != null) {
             eTCenterText.setText(centerText);
-            eTCenterText.setTextSize(centerTextSize);
+            eTCenterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
             eTCenterText.setVisibility(View.VISIBLE);
         }else{
             eTCenterText.setVisibility(View.INVISIBLE);
         }
         if (rightText != null) {
             tvRightText.setText(rightText);
-            tvRightText.setTextSize(centerTextSize);
+            tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
             tvRightText.setVisibility(View.VISIBLE);
         }else{
             tvRightText.setVisibility(View.INVISIBLE);
