@@ -78,12 +78,14 @@ public class PressedTextView extends AppCompatTextView {
                 setBackgroundDrawable(mPressedBackground);
                 setTextColor(mPressedTextColor);
             }
+            setTextSize(mTextSize);
             mIsPressed=!mIsPressed;
         }
     }
     //设置选中状态
     @Override
     public void setSelected(boolean isSelected){
+        setTextSize(mTextSize);
         if(isSelected){
             mIsPressed=true;
             setBackgroundDrawable(mPressedBackground);
