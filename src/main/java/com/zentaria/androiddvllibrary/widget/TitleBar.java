@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,12 +35,14 @@ public class TitleBar extends FrameLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         String centerText = ta.getString(R.styleable.TitleBar_centerText);
-        // getDimension returns pixels, and setTextSize later reads the value as sp, so a dimension
-        // attribute is scaled twice; the default 16 is used as 16sp.
-        float centerTextSize = ta.getDimension(R.styleable.TitleBar_centerTextSize, 16f);
+        // getDimension returns pixels, and setTextSize later applies the value as pixels; the
+        // default is 16sp converted to pixels.
+        float defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f,
+                context.getResources().getDisplayMetrics());
+        float centerTextSize = ta.getDimension(R.styleable.TitleBar_centerTextSize, defaultTextSize);
         int centerTextColor = ta.getColor(R.styleable.TitleBar_centerTextColor, 0);
         String rightText = ta.getString(R.styleable.TitleBar_t_rightText);
-        float rightTextSize = ta.getDimension(R.styleable.TitleBar_t_rightTextSize, 16f);
+        float rightTextSize = ta.getDimension(R.styleable.TitleBar_t_rightTextSize, defaultTextSize);
         int rightTextColor = ta.getColor(R.styleable.TitleBar_t_rightTextColor, 0);
         // Zero is the getColor default, so an unset color, or one set to fully transparent black,
         // becomes white.
@@ -69,7 +72,7 @@ public class TitleBar extends FrameLayout {
         // styling.
         if (centerText != null) {
             mTvCenter.setText(centerText);
-            mTvCenter.setTextSize(centerTextSize);
+            mTvCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
             mTvCenter.setTextColor(centerTextColor);
         }
         // The left image is hidden when unset; the right images keep their layout visibility
@@ -82,7 +85,7 @@ public class TitleBar extends FrameLayout {
         }
         if (rightText != null) {
             mTvRight.setText(rightText);
-            mTvRight.setTextSize(rightTextSize);
+            mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
             mTvRight.setTextColor(rightTextColor);
         }
         if (rightBeforeImg != 0) {
