@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,9 +33,11 @@ public class XTitleBar extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XTitleBar);
         //中间的文字
         String centerText = ta.getString(R.styleable.XTitleBar_x_centerText);
-        // getDimension returns pixels, and setTextSize later reads the value as sp; the default 16
-        // is used as 16sp.
-        float centerTextSize = ta.getDimension(R.styleable.XTitleBar_x_centerTextSize, 16f);
+        // getDimension returns pixels, and setTextSize later reads the value as pixels; the default
+        // is 16sp converted to pixels.
+        float centerTextSize = ta.getDimension(R.styleable.XTitleBar_x_centerTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f,
+                        context.getResources().getDisplayMetrics()));
         int centerTextColor = ta.getColor(R.styleable.XTitleBar_x_centerTextColor, 0);
         // Zero is the getColor default, so an unset color, or one set to fully transparent black,
         // becomes white.
@@ -60,7 +63,7 @@ public class XTitleBar extends LinearLayout {
         //为中间Text赋值
         if (centerText != null) {
             mTvCenter.setText(centerText);
-            mTvCenter.setTextSize(centerTextSize);
+            mTvCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
             mTvCenter.setTextColor(centerTextColor);
         }
         //为左侧图标赋值
