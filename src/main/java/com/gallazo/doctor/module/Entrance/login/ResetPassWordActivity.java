@@ -63,6 +63,7 @@ public class ResetPassWordActivity extends BaseActivity {
         @Override
         public void onFinish() {
             mBtnGetcode.setText("重发");
+            mBtnGetcode.setEnabled(true);
         }
     };
 
@@ -239,6 +240,7 @@ public class ResetPassWordActivity extends BaseActivity {
      * 开始倒计时
      */
     public void startCountDown() {
+        mBtnGetcode.setEnabled(false);
         mTimer.start();
     }
 
@@ -248,6 +250,7 @@ public class ResetPassWordActivity extends BaseActivity {
     public void stopCountDown() {
         mTimer.cancel();
         mBtnGetcode.setText("重发");
+        mBtnGetcode.setEnabled(true);
     }
 
     @Override
