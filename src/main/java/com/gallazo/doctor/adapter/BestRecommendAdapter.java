@@ -29,6 +29,7 @@ public class BestRecommendAdapter extends XinBaseAdapter<TblArticleBean> {
         if (item.imageUrl != null) {
             mSdv.setImageURI(Uri.parse(item.imageUrl));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.home_img_aa);
         }
         // With a null title the recycled view keeps whatever text it last showed.

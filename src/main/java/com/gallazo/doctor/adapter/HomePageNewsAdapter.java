@@ -31,6 +31,7 @@ public class HomePageNewsAdapter extends XinBaseAdapter<TblArticleBean> {
         if (item.thumbnailImageUrl != null) {
             mSdv.setImageURI(Uri.parse(item.thumbnailImageUrl));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.home_img_aa);
         }
         if (item.articleTitle != null) {

@@ -29,6 +29,7 @@ public class JiuZhenDetailAdapter extends XinBaseAdapter<String> {
         if (item != null) {
             mSdv.setImageURI(Uri.parse(item));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
     }

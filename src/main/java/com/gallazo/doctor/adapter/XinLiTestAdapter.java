@@ -40,6 +40,7 @@ public class XinLiTestAdapter extends XinBaseAdapter<XinLiTestBean> {
         if (item.thumbnailImageUrl != null) {
             mSdv.setImageURI(Uri.parse(item.thumbnailImageUrl));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
         if (item.examinationName != null) {

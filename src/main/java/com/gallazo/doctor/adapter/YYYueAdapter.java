@@ -73,6 +73,7 @@ public class YYYueAdapter extends XinBaseAdapter<ReservationBean> {
         if (item.residents != null && item.residents.icoImage != null) {
             mSdv.setImageURI(Uri.parse(item.residents.icoImage));
         } else {
+            mSdv.setImageURI((Uri) null);
             mSdv.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }/* 姓名 */
         if (item.userName != null) {

@@ -343,6 +343,7 @@ public class CommunityNearActivity extends BaseActivity implements BDLocationLis
         if (bean.imageUrl != null) {
             mSdvHeader.setImageURI(Uri.parse(bean.imageUrl));
         } else {
+            mSdvHeader.setImageURI((Uri) null);
             mSdvHeader.setBackgroundResource(R.drawable.ys_img_head_portrait);
         }
         mTvHospital.setText(bean.name);
