@@ -119,9 +119,9 @@ public class SignedListAdapter extends XinBaseAdapter<SignedBean> {
             mTvMiaoShu.setText("");
         }
 
+        // Old label views are cleared first because convert runs again on recycled rows.
+        mLLabel.removeAllViews();
         if (item.labels != null) {
-            // Old label views are cleared first because convert runs again on recycled rows.
-            mLLabel.removeAllViews();
             // Labels get the screen width minus 380 to lay out in, leaving room for the other
             // columns.
             AddViewUtil addViewUtil = new AddViewUtil(mContext, mLLabel, width - 380);
