@@ -113,6 +113,25 @@ public class PsychologicalTest {
     }
 
     @Test
+    public void submittingATestKeepsTheStoredAnswersOfAnother() throws Exception {
+        XinLiTestDB other = new XinLiTestDB();
+        other.psychologicalExaminationId = "exam-2";
+        other.appUserId = user;
+        other.examinationQuestionId = "q-of-exam-2";
+        other.examinationAnswerId = "a-of-exam-2";
+        XinLiTestDBUtils.replace(other);
+        openAnxietyTest();
+        XinLiTestActivity test = start();
+        answer(test, 0);
+        answer(test, 0);
+        answer(test, 0);
+        Screen.click(test.findViewById(R.id.tv_xinlitest_test_next));
+        Wait.until(test::isFinishing);
+        Wait.until(() -> stored() == 1);
+        assertEquals("exam-2", XinLiTestDBUtils.getAllById(XinLiTestDB.class, "appuserid", user).get(0).psychologicalExaminationId);
+    }
+
+    @Test
     public void testLeftAfterTwoAnswersResumesAtTheThird() throws Exception {
         openAnxietyTest();
         XinLiTestActivity test = start();

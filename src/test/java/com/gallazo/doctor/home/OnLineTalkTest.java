@@ -83,6 +83,21 @@ public class OnLineTalkTest {
     }
 
     @Test
+    public void residentsBeyondTheFirstTenAreContactsToo() throws Exception {
+        String doctor = Session.login(Session.DOCTOR).appUserId;
+        String all = "{\"doctorAppUserId\":\"" + doctor + "\",\"pageSize\":0}";
+        while (Routing.call("/signed/user/list", all).get("total").getAsInt() <= 10) {
+            Home.resident(doctor, "赵" + Home.unique());
+        }
+        int total = Routing.call("/signed/user/list", all).get("total").getAsInt();
+        talk.finish();
+        MainActivity main = Home.start();
+        Home.click(main, R.id.ll_homepage_zaixiangoutong);
+        ListView contacts = (ListView) Screen.follow(main).findViewById(R.id.lv_contacts);
+        Wait.until(() -> contacts.getCount() == total);
+    }
+
+    @Test
     public void searchNarrowsTheListByNameOrPinyin() {
         int all = lv.getCount();
         EditText search = (EditText) talk.findViewById(R.id.et_search);

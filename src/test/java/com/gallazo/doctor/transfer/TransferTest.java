@@ -102,6 +102,8 @@ public class TransferTest {
         shadowOf((ListView) select.findViewById(R.id.lv)).performItemClick(0);
         DoctorIntroActivity intro = screens.follow(select, DoctorIntroActivity.class);
         assertEquals("陈刚", text(intro, R.id.tv_name));
+        assertEquals("内科", text(intro, R.id.tv_office));
+        assertEquals("主任医师", text(intro, R.id.tv_job));
         intro.findViewById(R.id.rl_sign).performClick();
         ZhuanYueActivity form = screens.follow(intro, ZhuanYueActivity.class);
         ((TextView) form.findViewById(R.id.et_detail_zhuanyue_number)).setText(r[2]);
