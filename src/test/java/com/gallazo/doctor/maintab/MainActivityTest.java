@@ -158,8 +158,10 @@ public class MainActivityTest {
             File apk = new File(new File(a.getExternalCacheDir(), "doctor"), "doctor.apk");
             Wait.until(apk::exists);
             Wait.until(() -> !apk.exists());
-            Wait.idleFor(300);
-            // Not signed like the installed app: deleted, nothing installed, the progress stays.
+            // Not signed like the installed app: deleted, nothing installed, the progress closes
+            // with a message and the main screen stays.
+            Wait.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertNull(shadowOf(a).getNextStartedActivity());
             assertFalse(a.isFinishing());
         } finally {
