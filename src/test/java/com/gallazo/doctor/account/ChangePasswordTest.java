@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 6: change the password while logged in (profile → password row → ResetPassWord {phone}), then log in again. */
+/** Change the password while logged in (profile → password row → ResetPassWord {phone}), then log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 7: log out from Settings. */
+/** Log out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private int events;

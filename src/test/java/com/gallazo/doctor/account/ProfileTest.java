@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: complete the profile after the first login (name, sex, birthday, avatar through the image picker and FTP). */
+/** Complete the profile after the first login (name, sex, birthday, avatar through the image picker and FTP). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String FEMALE = "eb478d0d-683f-11e7-a274-02004c4f4f50";

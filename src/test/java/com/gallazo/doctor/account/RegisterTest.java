@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: register with phone, SMS code and password (LoginActivity → title right → BindPhone {from:2}). */
+/** Register with phone, SMS code and password (LoginActivity → title right → BindPhone {from:2}). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -20,7 +20,7 @@ import static com.gallazo.doctor.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 5: reset a forgotten password by SMS (LoginActivity → "forgot" → ResetPassWordActivity). */
+/** Reset a forgotten password by SMS (LoginActivity → "forgot" → ResetPassWordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     private String phone;

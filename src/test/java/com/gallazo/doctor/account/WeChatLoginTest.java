@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log in with WeChat; a new WeChat user binds a phone first (server 531 → BindPhone {from:4}). */
+/** Log in with WeChat; a new WeChat user binds a phone first (server 531 → BindPhone {from:4}). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Appointments tab (jobs 39-41): the three lists under DateFragment, the row and detail menus,
+ * Appointments tab: the three lists under DateFragment, the row and detail menus,
  * and the reason screens. Each test works on its own seeded reservation (data.json rsv-1..rsv-10).
  */
 @RunWith(RobolectricTestRunner.class)

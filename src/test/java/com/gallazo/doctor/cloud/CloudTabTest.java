@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 and 44: the cloud tab's legal-aid page with its hotline, and the through-train page. */
+/** The cloud tab's legal-aid page with its hotline, and the through-train page. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTabTest {
     private MainActivity main;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: a psychological test taken one question at a time (resumable), then its report. */
+/** A psychological test taken one question at a time (resumable), then its report. */
 @RunWith(RobolectricTestRunner.class)
 public class PsychologicalTest {
     private String user;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-29: a resident's blood pressure, oxygen, glucose and sleep from the detail's cards. */
+/** A resident's blood pressure, oxygen, glucose and sleep from the detail's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthChartsTest {
     private final Screens screens = new Screens();

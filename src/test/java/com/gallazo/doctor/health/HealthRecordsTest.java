@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-33: thresholds, follow-ups, medical history and visit records of a resident. */
+/** Thresholds, follow-ups, medical history and visit records of a resident. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
     private final Screens screens = new Screens();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: reading, collecting and sharing an article; the recommendations. */
+/** Reading, collecting and sharing an article; the recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

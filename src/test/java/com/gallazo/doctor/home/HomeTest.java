@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 13 and 19: the home feed and banner, online education, today's appointments. */
+/** The home feed and banner, online education, today's appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: messages by category; reading one, deleting one or all; the unread counts follow. */
+/** Messages by category; reading one, deleting one or all; the unread counts follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private static final String YSFW = "7bd05955-8325-11e7-a274-02004c4f4f51";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the signed residents by pinyin, the side bar, the search, and a message or a call. */
+/** The signed residents by pinyin, the side bar, the search, and a message or a call. */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineTalkTest {
     /** The three residents are made once per JVM: {suffix, phone of 韩梅}. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: applying to become a family doctor. */
+/** Applying to become a family doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDoctorTest {
 

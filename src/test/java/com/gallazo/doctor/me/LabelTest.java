@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: the doctor's own labels. */
+/** The doctor's own labels. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
 

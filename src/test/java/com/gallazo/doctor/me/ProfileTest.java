@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 45 and 46: editing the own profile from the Me tab, and changing the phone by SMS. */
+/** Editing the own profile from the Me tab, and changing the phone by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

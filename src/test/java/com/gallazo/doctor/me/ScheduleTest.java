@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: the three-week outpatient schedule. */
+/** The three-week outpatient schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: collected articles, opened and uncollected. */
+/** Collected articles, opened and uncollected. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

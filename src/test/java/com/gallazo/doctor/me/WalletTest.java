@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: the wallet, a withdrawal to Alipay and the transaction list. */
+/** The wallet, a withdrawal to Alipay and the transaction list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private String id;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: service packs made, published, unpublished and deleted. */
+/** Service packs made, published, unpublished and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePackTest {
     private R_LoginBean doctor;

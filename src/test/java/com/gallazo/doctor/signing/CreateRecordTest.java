@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: a signing record made in three steps. */
+/** A signing record made in three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRecordTest {
     private SignJianDangActivity1 activity;

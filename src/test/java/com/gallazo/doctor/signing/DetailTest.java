@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24, 25 and 34: a resident's detail, its labels and its phone. */
+/** A resident's detail, its labels and its phone. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private String doctor;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 36 and 37: terminating a contract, and the history with its detail. */
+/** Terminating a contract, and the history with its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

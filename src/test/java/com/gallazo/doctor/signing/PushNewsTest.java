@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: send a push to a crowd, see it in the list, open it and delete it. */
+/** Send a push to a crowd, see it in the list, open it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNewsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: the signed list, filtered by a label, and the search by name. */
+/** The signed list, filtered by a label, and the search by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedListTest {
     private String doctor;

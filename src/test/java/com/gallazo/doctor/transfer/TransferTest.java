@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: transfer a signed resident to another doctor (SignedDetailActivity menu "转约"). */
+/** Transfer a signed resident to another doctor (SignedDetailActivity menu "转约"). */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private static final String ACTIVE = "c1f0a5e2-6abd-11e7-a274-02004c4f4f50";
