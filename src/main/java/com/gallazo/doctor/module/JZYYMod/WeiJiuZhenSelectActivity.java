@@ -86,8 +86,8 @@ public class WeiJiuZhenSelectActivity extends BaseActivity{
                     if (qita.length()==0){
                         UIUtils.showShortToast("请输入其他原因");
                     }else {
-                        // The trimmed free text replaces "其他" and is what the server receives.
-                        yuanyin = qita;
+                        // The trimmed free text is sent in place of "其他"; yuanyin keeps "其他" so
+                        // every tap re-reads and re-checks it.
                         submit();
                     }
                 }else {
@@ -173,7 +173,7 @@ public class WeiJiuZhenSelectActivity extends BaseActivity{
         final Map<String, Object> params = new HashMap<>();
         params.put("reservationId",mBean.reservationId);
         params.put("operatorId",mBean.doctorAppUserId);
-        params.put("reason",yuanyin);
+        params.put("reason","其他".equals(yuanyin) ? qita : yuanyin);
         DoctorApplication.netManger.requestPost(JianYiZuanZhenActivity.class, "http://backend.example/reservation/treatment/not", params, R_BaseBean.class, new XinJsonBodyHttpCallBack<R_BaseBean>() {
             @Override
             public void success(R_BaseBean r_baseBean, String response) {
