@@ -187,7 +187,7 @@ public class SignedListActivity extends BaseListActivity<SignedListAdapter, Sign
 
     @Subscribe
     public void updateLabel(UpdateUserLabelEvent event) {
-        if (mDatas.get(witch).labels != null) {
+        if (witch < mDatas.size() && mDatas.get(witch).labels != null) {
             mDatas.get(witch).labels.clear();
             mDatas.get(witch).labels.addAll(event.beanList);
             mAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class SignedListActivity extends BaseListActivity<SignedListAdapter, Sign
 
     @Subscribe
     public void updatePeoples(UpdataPeoplesEvent event) {
-        if (mDatas.get(witch).peoples != null) {
+        if (witch < mDatas.size() && mDatas.get(witch).peoples != null) {
             mDatas.get(witch).peoples.clear();
             mDatas.get(witch).peoples.addAll(event.peoples);
             mAdapter.notifyDataSetChanged();
@@ -205,7 +205,9 @@ public class SignedListActivity extends BaseListActivity<SignedListAdapter, Sign
 
     @Subscribe
     public void finishZhuanYuan(FinishZhuanYueEvent event) {
-        mDatas.remove(witch);
+        if (witch < mDatas.size()) {
+            mDatas.remove(witch);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
