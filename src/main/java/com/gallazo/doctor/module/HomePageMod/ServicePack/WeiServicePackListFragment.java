@@ -98,6 +98,7 @@ public class WeiServicePackListFragment extends BaseListFragment<ServicePackList
     @Subscribe
     public void deleteServiceBag(DeleteServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
@@ -105,6 +106,7 @@ public class WeiServicePackListFragment extends BaseListFragment<ServicePackList
     @Subscribe
     public void cancelServiceBag(CancelServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
@@ -112,18 +114,21 @@ public class WeiServicePackListFragment extends BaseListFragment<ServicePackList
     @Subscribe
     public void fabuServiceBag(FaBuServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
     @Subscribe
     public void addServiceBag(AddServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
     @Subscribe
     public void upDataServiceBag(UpdataServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }

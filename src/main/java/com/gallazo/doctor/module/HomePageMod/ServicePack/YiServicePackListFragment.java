@@ -94,6 +94,7 @@ public class YiServicePackListFragment extends BaseListFragment<ServicePackListA
     public void cancelServiceBag(CancelServiceBagEvent event){
         // Clear, reset the helper, then request page 1 so the list is rebuilt from scratch.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
@@ -101,6 +102,7 @@ public class YiServicePackListFragment extends BaseListFragment<ServicePackListA
     @Subscribe
     public void fabuServiceBag(FaBuServiceBagEvent event){
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         helper.restore();
         requestData(1,callBack);
     }
