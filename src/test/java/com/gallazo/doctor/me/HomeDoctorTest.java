@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.baidu.location.BDLocation;
 import com.gallazo.doctor.R;
 import com.gallazo.doctor.harness.Routing;
 import com.gallazo.doctor.harness.Wait;
@@ -109,6 +110,24 @@ public class HomeDoctorTest {
         HomeDoctorActivity again = open("已申请");
         assertEquals("110110009999", Me.text(again, R.id.et_homedoctor_zyys_zsbh));
         assertFalse(again.findViewById(R.id.et_homedoctor_zyys_zsbh).isEnabled());
+    }
+
+    @Test
+    public void institutionsAreListedOnceAndTheSearchHeaderIsNoRow() throws Exception {
+        Me.freshDoctor();
+        JiGouActivity jigou = Robolectric.buildActivity(JiGouActivity.class).setup().get();
+        Wait.until(() -> !jigou.mDatas.isEmpty());
+        int rows = jigou.mDatas.size();
+        BDLocation cached = new BDLocation();
+        cached.setLocType(65);  // a cached fix, which leaves the client running
+        cached.setLatitude(39.915);
+        cached.setLongitude(116.404);
+        jigou.onReceiveLocation(cached);
+        Wait.settled();
+        assertEquals(rows, jigou.mDatas.size());
+
+        // A tap on the search header's margin is no row tap (row i is mDatas[i - 1]).
+        assertFalse(((ListView) jigou.findViewById(R.id.lv)).getAdapter().isEnabled(0));
     }
 
     @Test

@@ -82,15 +82,13 @@ public class JiGouActivity extends BaseListActivity<JiGouAdapter, CommunityBean>
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         // The client stops only on a network or GPS fix. Other result types keep it running, and
-        // each callback still triggers a request.
+        // each callback still triggers a request, whose reply replaces the list.
         if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation ||
                 bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
             DoctorApplication.mLocationClient.stop();
         }
         latitude = bdLocation.getLatitude();
         lontitude = bdLocation.getLongitude();
-        // Each callback appends to mDatas without clearing it, so repeated fixes can duplicate
-        // rows.
         requestData(1,callBack);
 
 
@@ -132,7 +130,7 @@ public class JiGouActivity extends BaseListActivity<JiGouAdapter, CommunityBean>
     private void initSearch() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.sig__search_head, null);
         mSearchBar = (LinearLayout) view.findViewById(R.id.ll_sig_signedlist_search);
-        lv.addHeaderView(view);
+        lv.addHeaderView(view, null, false);
         mSearchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,6 +171,7 @@ public class JiGouActivity extends BaseListActivity<JiGouAdapter, CommunityBean>
                         @Override
                         public void success(R_CommunityBean r_CommunityBean, String response) {
                             Log.e("附近社区", response);
+                            mDatas.clear();
                             mDatas.addAll(r_CommunityBean.list);
                             total = r_CommunityBean.total;
                             mAdapter.notifyDataSetChanged();
@@ -189,6 +188,12 @@ public class JiGouActivity extends BaseListActivity<JiGouAdapter, CommunityBean>
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DoctorApplication.mLocationClient.unRegisterLocationListener(this);
     }
 
     @Override
