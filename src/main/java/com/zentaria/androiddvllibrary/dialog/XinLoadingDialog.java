@@ -21,17 +21,8 @@ public class XinLoadingDialog extends Dialog {
     private ImageView mIvImage;
     private Context mContext;
 
-    /**
-     * Only this constructor sets the layout and finds the image view, so show() relies on it
-     * having been used.
-     */
     public XinLoadingDialog(Context context) {
         this(context, R.style.loading_dialog);
-        setContentView(R.layout.dialog_xin_loading);
-        initView();
-        setProperty();
-        // Kept for show(), which loads the rotation animation with this context.
-        mContext = context;
     }
 
     private void setProperty() {
@@ -52,8 +43,16 @@ public class XinLoadingDialog extends Dialog {
         mIvImage = (ImageView) findViewById(R.id.iv_image);
     }
 
+    /**
+     * Sets the layout and finds the image view, which show() relies on.
+     */
     public XinLoadingDialog(Context context, int theme) {
         super(context, theme);
+        setContentView(R.layout.dialog_xin_loading);
+        initView();
+        setProperty();
+        // Kept for show(), which loads the rotation animation with this context.
+        mContext = context;
     }
 
     @Override
