@@ -342,8 +342,7 @@ public class VolleyManager extends INetManger {
     public <T, C> void requestPost(final Class<C> clazzTag, String path,
                                    Map<String, String> params, final XinStringHttpCallBack cb) {
         path = genUrlWithParams(path, params);
-        // Sends Request.Method.GET with the params in the URL, the same as the string requestGet.
-        XinStringRequest<T, C> request = new XinStringRequest<T, C>(clazzTag, Request.Method.GET, path, params, new com.android.volley.Response.Listener<String>() {
+        XinStringRequest<T, C> request = new XinStringRequest<T, C>(clazzTag, Request.Method.POST, path, params, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String source) {
                 if (cb != null) {
