@@ -30,7 +30,7 @@ public class CameraUtils {
 	public static String mTempFileName;
 	public static String getPhotopath(String path) {
 		String sdcard = Environment.getExternalStorageDirectory() + path;// 获取根目录
-		String photoFile = DateUtils.getCurrentData("yyyy-MM-dd"+"HH:mm:ss") + ".png";
+		String photoFile = DateUtils.getCurrentData("yyyy-MM-dd"+"HH-mm-ss") + ".png";
 		File file = new File(sdcard);
 		file.mkdirs();
 		String photopath = sdcard + photoFile;// 照片全路径
@@ -55,7 +55,7 @@ public class CameraUtils {
 	public static void saveScalePhoto(Bitmap bitmap, String img_path,String path) {
 		String bm_path = Environment.getExternalStorageDirectory().getPath() + path;
 		String names = "compress"
-				+ DateUtils.getCurrentData("yyyy-MM-dd HH:mm:ss") + ".png";
+				+ DateUtils.getCurrentData("yyyy-MM-dd HH-mm-ss") + ".png";
 		FileOutputStream fos = null;
 		File file = new File(bm_path);
 		file.mkdirs();
@@ -81,7 +81,7 @@ public class CameraUtils {
 	public static void saveScalePhotoMedical(Bitmap bitmap,String path, int type) {
 		String bm_path = Environment.getExternalStorageDirectory().getPath() + path;
 		String names = "compress"
-				+ DateUtils.getCurrentData("yyyy-MM-dd HH:mm:ss") + "-"+type+ ".png";
+				+ DateUtils.getCurrentData("yyyy-MM-dd HH-mm-ss") + "-"+type+ ".png";
 		FileOutputStream fos = null;
 		File file = new File(bm_path);
 		file.mkdirs();
@@ -133,6 +133,9 @@ public class CameraUtils {
 	public static byte[] BitmapToByteArray(String mFileName){
 		//图片转二进制
 		Bitmap bmp = CameraUtils.getBitmapFromUrl(mFileName, 320, 480);
+		if (bmp == null) {
+			return null;
+		}
 		ByteArrayOutputStream  mIoutPutStream = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG,100, mIoutPutStream);
 		bmp.recycle();

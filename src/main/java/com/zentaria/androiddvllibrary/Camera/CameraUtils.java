@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 
 import com.zentaria.androiddvllibrary.utils.DateUtils;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,13 +39,20 @@ public class CameraUtils {
 			int widthPixels, int heightPixels) {
 		BitmapFactory.Options option = new BitmapFactory.Options();
 		option.inJustDecodeBounds = true;
-		// The second decodeStream reads the same stream again. The bounds pass has already
-		// consumed it, so the stream must support being read again from the start or the second
-		// decode can return null.
+		// The bounds pass consumes the stream, so it is marked here and reset before the second
+		// decode reads it again from the start.
+		is = new BufferedInputStream(is);
+		is.mark(Integer.MAX_VALUE);
 		BitmapFactory.decodeStream(is, rect, option);
 		option.inSampleSize = calculateInSampleSize(option, widthPixels,
 				heightPixels);
 		option.inJustDecodeBounds = false;
+		try {
+			is.reset();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 		Bitmap bitmap = BitmapFactory.decodeStream(is, rect, option);
 		return bitmap;
 	}
@@ -53,10 +61,10 @@ public class CameraUtils {
 			String child) {
 		String filePath = Environment.getExternalStorageDirectory().getPath()
 				+ child;
-		// The name holds colons and spaces from the timestamp, and saves made in the same second
-		// overwrite each other. filePath and child are joined without a separator, so child must
-		// end with one.
-		String photoname = "compress" + DateUtils.getCurrentData("yyyy-MM-dd HH:mm:ss") + ".png";
+		// The name holds a space from the timestamp, and saves made in the same second overwrite
+		// each other. filePath and child are joined without a separator, so child must end with
+		// one.
+		String photoname = "compress" + DateUtils.getCurrentData("yyyy-MM-dd HH-mm-ss") + ".png";
 		File dir = new File(filePath);
 		dir.mkdirs();
 		// A static field shared by both save methods, so it holds only the path of the latest
@@ -87,7 +95,7 @@ public class CameraUtils {
 		String filePath = Environment.getExternalStorageDirectory().getPath()
 				+ child;
 		// The menuType suffix keeps same-second saves for different menu types from clashing.
-		String photoname = "compress" + DateUtils.getCurrentData("yyyy-MM-dd HH:mm:ss") + "-"
+		String photoname = "compress" + DateUtils.getCurrentData("yyyy-MM-dd HH-mm-ss") + "-"
 				+ menuType + ".png";
 		File dir = new File(filePath);
 		dir.mkdirs();
@@ -155,7 +163,7 @@ public class CameraUtils {
 		// This pattern has no space between the date and the time, unlike the save methods. The
 		// same path is built again on every call, so a path fetched in a different second points
 		// to a different file.
-		imageName = DateUtils.getCurrentData("yyyy-MM-ddHH:mm:ss")
+		imageName = DateUtils.getCurrentData("yyyy-MM-ddHH-mm-ss")
 				+ ".png";
 		File file = new File(pathUrl);
 		file.mkdirs();// 创建文件夹
@@ -167,9 +175,11 @@ public class CameraUtils {
 	public static byte[] BitmapToByteArray(String imagePath) {
 		int width = 320;// 设置压缩的宽度
 		int height = 480;// 设置压缩的高度
-		// Returns null when the path cannot be decoded, and the compress call on the next line
-		// would then throw.
+		// Returns null when the path cannot be decoded.
 		Bitmap bmp = getBitmapFromUrl(imagePath, width, height);
+		if (bmp == null) {
+			return null;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		// The bitmap is recycled once it has been encoded, so it must not be used after this
